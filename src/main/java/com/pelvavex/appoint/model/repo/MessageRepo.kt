@@ -1,0 +1,16 @@
+package com.pelvavex.appoint.model.repo
+
+import com.pelvavex.appoint.model.remote.MessageAPi
+import com.pelvavex.base.model.data.BaseJson
+import com.pelvavex.message.model.data.MessageUserInfo
+
+import io.reactivex.Single
+
+class MessageRepo(private val remote: MessageAPi) {
+    /**
+     * Despite the method name, this fetches MessageUserInfo for accid through getMessageUserInfo.
+     */
+    fun getAdjustStatus(accid: String): Single<BaseJson<MessageUserInfo>> {
+        return remote.getMessageUserInfo(accid)
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvavex.base.viewmodel
+
+/**
+ * Adds nothing, so subclasses inherit PagedViewModel's loading, refresh and empty LiveData.
+ */
+open class BaseViewModel : PagedViewModel() {
+}

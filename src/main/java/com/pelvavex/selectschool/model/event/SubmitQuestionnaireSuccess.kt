@@ -1,0 +1,6 @@
+package com.pelvavex.selectschool.model.event
+
+/**
+ * Has no fields, so only its type tells receivers what happened.
+ */
+class SubmitQuestionnaireSuccess
