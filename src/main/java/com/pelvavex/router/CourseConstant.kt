@@ -56,8 +56,11 @@ class CourseConstant{
             if (status == status_finish){
                 return "已确认"
             }
+            if (status == status_other_reason){
+                return "其他原因"
+            }
 
-            // Any status that matches none of the checks above, such as a value outside 0..7, gets
+            // Any status that matches none of the checks above, such as a value outside 0..8, gets
             // an empty label.
             return ""
         }

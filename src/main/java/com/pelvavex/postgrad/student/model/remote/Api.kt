@@ -53,7 +53,7 @@ const val JENKINS_SERVER_MODE_KEY = "SERVER_MODE"
 /**
  * 结果码
  */
-var RequestSuccess = 200
+var requestSuccess = 200
 
 /**
  * 当前环境
