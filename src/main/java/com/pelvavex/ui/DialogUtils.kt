@@ -195,13 +195,13 @@ class DialogUtils {
     interface LoadDialogManager {
 
         //1.  创建弹窗
-        fun createLoadDialog(): LoadingDialog
+        fun createLoadDialog(): LoadingDialog?
 
         //2.清空当前消息
         fun clear()
 
         //3. 取消当前Dialog
-        fun remove(dialog: LoadingDialog)
+        fun remove(dialog: LoadingDialog?)
 
     }
 }

@@ -97,7 +97,6 @@ class WebDetailActivity : BaseActivity<ActivityWebDetailBinding>() {
                 .ready()
                 .go(artical_url)
         mAgentWeb.getWebCreator().getWebView().settings.apply {
-            setAppCacheEnabled(true)
             domStorageEnabled = true
             databaseEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE

@@ -27,7 +27,7 @@ abstract class NewBaseActivity<VB : ViewDataBinding> : BaseActivity<VB>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -21,7 +21,7 @@ abstract class NewBaseFragment<VB : ViewDataBinding> : BaseFragment<VB>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -6,6 +6,5 @@ import com.pelvavex.ui.loadhelper.protocol.ListDataResponse
  * listData returns the current list, so reassigning list changes later reads.
  */
 class DefaultList<T>(var list:List<T>) :ListDataResponse<T>{
-    override val listData: List<T>?
-        get() = list
+    override fun getListData(): List<T>? = list
 }

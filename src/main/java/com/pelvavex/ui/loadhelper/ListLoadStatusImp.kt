@@ -15,40 +15,34 @@ class ListLoadStatusImp(var loading: MutableLiveData<Int>,var dataStatusDes: Dat
 
     // 将状态码映射为 loading 的取值
     override fun setCurrentStatus(status: Int, info: Any?) {
-        // Each branch writes only when the value changes, so a repeated status with new info keeps
-        // the old description.
+        // Written every time: loading is set by postValue, so reading it back right after a change
+        // still gives the old value and cannot tell whether the new one is already on its way.
         when(status){
 
             0 -> {
-                if (loading.get()!= 1) loading.set(1)
+                loading.set(1)
             }
             1 -> {
-                if(loading.get() != -1){
-                    loading.set(-1)
-                    if (info != null) {
-                        // Error keeps info as the object itself; the other descriptions store its
-                        // text.
-                        dataStatusDes.error.set(info)
-                    }
+                loading.set(-1)
+                if (info != null) {
+                    // Error keeps info as the object itself; the other descriptions store its
+                    // text.
+                    dataStatusDes.error.set(info)
                 }
             }
             2 -> {
-                if(loading.get() != -2){
-                    loading.set(-2)
-                    if (info != null) {
-                        dataStatusDes.noDataDesc.set(info.toString())
-                    }
+                loading.set(-2)
+                if (info != null) {
+                    dataStatusDes.noDataDesc.set(info.toString())
                 }
             }
             3 -> {
-                if(loading.get() != 0){
-                    loading.set(0)
-                    if (info != null) dataStatusDes.loadingDesc.set(info.toString())
-                }
+                loading.set(0)
+                if (info != null) dataStatusDes.loadingDesc.set(info.toString())
             }
             else -> {
                 // Unknown status codes fall back to the same value as status 0.
-                if (loading.get() != 1) loading.set(1)
+                loading.set(1)
             }
         }
     }

@@ -16,5 +16,6 @@ public class RefreshAction  implements IRefreshData {
 
     @Override
     public void refresh() {
+        adapter.notifyDataSetChanged();
     }
 }

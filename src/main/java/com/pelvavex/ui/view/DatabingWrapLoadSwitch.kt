@@ -40,16 +40,14 @@ class DatabingWrapLoadSwitch @JvmOverloads constructor(context: Context, attribu
             defaultLoading = typeindex.getBoolean(R.styleable.DatabingWrapLoadSwitch_defaultLoading,true)
             viewMapToLayout[0] = typeindex.getResourceId(R.styleable.DatabingWrapLoadSwitch_loadingLayoutId,0)
             viewMapToLayout[-2] = typeindex.getResourceId(R.styleable.DatabingWrapLoadSwitch_nullLayoutId,0)
-            if(defaultLoading){
-                // Colours are stored after this call, so a loading view inflated here gets no
-                // loadingBg background.
-                loadViewAndBind(0)
-            }
             // An unset colour reads as 0, which is transparent, and is still applied to the view
             // root.
             viewMapToColor[-2] = typeindex.getColor(R.styleable.DatabingWrapLoadSwitch_nullBg,0)
             viewMapToColor[0] = typeindex.getColor(R.styleable.DatabingWrapLoadSwitch_loadingBg,0)
             viewMapToColor[-1] = typeindex.getColor(R.styleable.DatabingWrapLoadSwitch_errorBg,0)
+            if(defaultLoading){
+                loadViewAndBind(0)
+            }
         }
     }
     private fun loadViewAndBind(status:Int,i:Int=View.VISIBLE):ViewDataBinding?{
