@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the app's server (no registry serves it): points the app's API settings at a
+ * running StubServer. Call before App starts (before Koin builds the Retrofit of APP_DOMAIN).
+ */
+package server;
+
+import com.pelvavex.postgrad.student.model.remote.ApiKt;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
+public final class ApiSettings {
+    /** Host of MainRepo's protocol-relative update-file URL "//upgrade.example/postgrad/student/android/…". */
+    public static final String UPGRADE_HOST = "upgrade.example";
+
+    private ApiSettings() {
+    }
+
+    /**
+     * Sets BASE_URL (SELECT_SCHOOL_BASE_URL follows it) and APP_DOMAIN to the server, and routes
+     * the update-file host to it: the JVM's default ProxySelector sends requests for
+     * UPGRADE_HOST through the server (an HTTP proxy request "GET http://upgrade.example/… ",
+     * which the server answers by path), every other host as before. OkHttp clients built after
+     * this call pick that selector up, so MainRepo's URL stays as written.
+     */
+    public static void useServer(StubServer server) {
+        ApiKt.setBASE_URL(server.baseUrl());
+        ApiKt.setAPP_DOMAIN(server.appDomain());
+        HostRoute.install().port = server.port();
+    }
+
+    /** Sends UPGRADE_HOST to the stand-in, everything else to the selector that was the default. */
+    static final class HostRoute extends ProxySelector {
+        private final ProxySelector previous;
+        volatile int port;
+
+        private HostRoute(ProxySelector previous) {
+            this.previous = previous;
+        }
+
+        static synchronized HostRoute install() {
+            ProxySelector current = ProxySelector.getDefault();
+            if (current instanceof HostRoute) return (HostRoute) current;
+            HostRoute route = new HostRoute(current);
+            ProxySelector.setDefault(route);
+            return route;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            if (UPGRADE_HOST.equalsIgnoreCase(uri.getHost()) && port > 0) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
+            }
+            return previous != null ? previous.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            if (previous != null) previous.connectFailed(uri, sa, e);
+        }
+    }
+}
