@@ -4,7 +4,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.pelvavex.ui.databing.BindingAdapterUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +15,7 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class BindingAdapterUtilTest {
-    private val tv = TextView(ApplicationProvider.getApplicationContext())
+    private val tv = TextView(RuntimeEnvironment.getApplication())
 
     @Test
     fun textDateAndVisibilityAdapters() {

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,7 +98,7 @@ class DialogsTest {
         menu.addMenus(MenuUtils.MenuInfo("联系学管师") { picked = "teacher" }, MenuUtils.MenuInfo("推荐记录") { picked = "records" })
         menu.showMenuPop(anchor)
         idle()
-        val popup = ShadowApplication.getInstance().latestPopupWindow
+        val popup = shadowOf(activity.application).latestPopupWindow
         val list = findList(popup.contentView)
         assertEquals(2, list.adapter.count)
         list.performItemClick(null, 1, 1)

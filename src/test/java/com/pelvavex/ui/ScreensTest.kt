@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvavex.router.applaction.IAppInit
 import com.pelvavex.ui.activity.BaseFragmentActivity
@@ -34,7 +34,7 @@ class ScreensTest {
         override fun createFragment() = Fragment()
     }
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val theme = androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar
 
     @After

@@ -77,7 +77,7 @@ class StateLayoutTest {
             .build()
         val switch = DatabingWrapLoadSwitch(activity, attrs)
         activity.setContentView(switch)
-        switch.setDataStatusDes(DataStatusDes())
+        switch.setDataStatusDesc(DataStatusDes())
         assertEquals(0xFFFFFFFF.toInt(), (switch.getChildAt(0).background as android.graphics.drawable.ColorDrawable).color)
 
         switch.setLoadStatus(-2)
