@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
 import com.pelvavex.base.databinding.AlertBottomPickerBindingImpl;
 import com.pelvavex.base.databinding.AlertDatePickerBindingImpl;
 import com.pelvavex.base.databinding.AlertSimpleBindingImpl;
