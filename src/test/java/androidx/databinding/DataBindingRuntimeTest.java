@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -47,6 +48,9 @@ public class DataBindingRuntimeTest {
 
     @Test
     public void inflatedBindingShowsVariablesFollowsObservableAndForwardsClicks() {
+        ItemBinding content = DataBindingUtil.setContentView(activity, android.R.layout.simple_list_item_2);
+        assertSame(content.getRoot(), ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+
         FrameLayout parent = new FrameLayout(activity);
         ItemBinding b = DataBindingUtil.inflate(LayoutInflater.from(activity), android.R.layout.simple_list_item_2, parent, true);
         assertSame(b, DataBindingUtil.getBinding(parent.getChildAt(0)));
