@@ -85,6 +85,7 @@ class DialogsTest {
         val cancelled = SingleSubject.create<String>()
         cancelled.subscribe(object : DialogSingleObserver<String>(manager) {})
         ShadowDialog.getLatestDialog().cancel()
+        idle()
         assertFalse(cancelled.hasObservers())
     }
 

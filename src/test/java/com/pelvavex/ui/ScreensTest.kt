@@ -31,7 +31,7 @@ class ScreensTest {
     fun mappers() = TestMappers.add(DataBinderMapperImpl())
 
     class HostActivity : BaseFragmentActivity<Fragment>() {
-        override fun createFragment() = Fragment()
+        override fun createFragment() = Fragment(R.layout.simple_list_item)
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -50,8 +50,9 @@ class ScreensTest {
         (ARouter.getInstance().build("/lib_ui/appInit").navigation() as IAppInit).initApp(app)
 
         val url = "http://127.0.0.1/h5/#/school_info?majorId=3"
-        WebDetailActivity.start(app, url, "院校详情")
-        val intent = shadowOf(app).nextStartedActivity
+        val opener = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        WebDetailActivity.start(opener, url, "院校详情")
+        val intent = shadowOf(opener).nextStartedActivity
         val activity = Robolectric.buildActivity(WebDetailActivity::class.java, intent)
             .also { it.get().setTheme(theme) }.setup().get()
 
