@@ -19,7 +19,7 @@ import com.jyall.base.util.ValidateUtils;
 import com.pelvavex.live.R;
 import com.pelvavex.live.bean.ZGLEnumMqttType;
 import com.pelvavex.live.bean.ZGLLiveQABean;
-import com.pelvavex.live.bean.ZGLMqttContentDataBean;
+import com.pelvavex.live.im.bean.ZGLMqttContentDataBean;
 import com.pelvavex.live.bean.ZGLMqttQAChatBean;
 import com.pelvavex.live.util.ZGLMqttMsgProcessor;
 import com.pelvavex.live.util.ZGLSpanUtils;

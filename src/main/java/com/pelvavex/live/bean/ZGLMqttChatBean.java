@@ -1,6 +1,7 @@
 package com.pelvavex.live.bean;
 
 import com.jyall.base.util.ValidateUtils;
+import com.pelvavex.live.im.bean.ZGLMqttContentDataBean;
 
 import java.util.List;
 

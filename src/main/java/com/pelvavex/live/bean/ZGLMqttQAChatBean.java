@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.pelvavex.live.util.ZGLUtils;
+import com.pelvavex.live.im.bean.ZGLMqttContentDataBean;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.maning.updatelibrary.http.AbsFileProgressCallback;
 import com.maning.updatelibrary.http.DownloadFileUtils;
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.ZGLRetrofitManager;
-import com.pelvavex.live.api.network.ZGLProgressSubscriber;
+import com.pelvavex.live.api.network.ZGLProgressSubscriberCoupon;
 import com.pelvavex.live.bean.ZGLDownLoaderBean;
 import com.pelvavex.live.bean.ZGLDownLoaderFileBean;
 import com.pelvavex.live.bean.ZGLDownloadStatusEnum;
@@ -382,14 +382,14 @@ public class ZGLDownLoaderManager {
         ZGLRetrofitManager.getInstance(getActivity()).getPlaybackExist(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ZGLProgressSubscriber<ZGLSignInBean>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLSignInBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLSignInBean t) {
                         if (t.active) {//有回放资源
                             ZGLRetrofitManager.getInstance(getActivity()).getVideoPublicKey()
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
-                                    .subscribe(new ZGLProgressSubscriber<String>(getActivity()) {
+                                    .subscribe(new ZGLProgressSubscriberCoupon<String>(getActivity()) {
                                         @Override
                                         public void onResponse(String keyResponse) {
                                             if (ValidateUtils.isEmpty(keyResponse)) {
@@ -426,7 +426,7 @@ public class ZGLDownLoaderManager {
                                             ZGLRetrofitManager.getInstance(getActivity()).getPlaybackInfo(map)
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
-                                                    .subscribe(new ZGLProgressSubscriber<String>(getActivity()) {
+                                                    .subscribe(new ZGLProgressSubscriberCoupon<String>(getActivity()) {
                                                         @Override
                                                         public void onResponse(String serverSource) {
                                                             if (ValidateUtils.isEmpty(serverSource)) {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.jyall.base.util.ValidateUtils;
 import com.pelvavex.live.R;
 import com.pelvavex.live.bean.ZGLEnumMqttType;
-import com.pelvavex.live.bean.ZGLMqttContentDataBean;
+import com.pelvavex.live.im.bean.ZGLMqttContentDataBean;
 
 import java.util.List;
 

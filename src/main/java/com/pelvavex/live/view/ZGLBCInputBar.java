@@ -16,7 +16,7 @@ import com.jyall.base.util.EventBusUtil;
 import com.jyall.base.util.ValidateUtils;
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.ZGLRetrofitManager;
-import com.pelvavex.live.api.network.ZGLProgressSubscriber;
+import com.pelvavex.live.api.network.ZGLProgressSubscriberCoupon;
 import com.pelvavex.live.bean.ZGLEnumBannedType;
 import com.pelvavex.live.bean.ZGLEnumInputType;
 import com.pelvavex.live.bean.ZGLMqttBanAllBean;
@@ -489,7 +489,7 @@ public class ZGLBCInputBar extends RelativeLayout implements View.OnClickListene
         ZGLRetrofitManager.getInstance(getContext()).postLike(count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ZGLProgressSubscriber<Object>(getContext()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<Object>(getContext()) {
                     @Override
                     public void onResponse(Object response) {
 

@@ -13,7 +13,7 @@ import com.pelvavex.live.R;
 import com.pelvavex.live.adapter.ZGLMqttChatTypeAdapter;
 import com.pelvavex.live.bean.ZGLMqttChatBean;
 import com.pelvavex.live.bean.ZGLMqttChatMulTypeBean;
-import com.pelvavex.live.bean.ZGLMqttContentDataBean;
+import com.pelvavex.live.im.bean.ZGLMqttContentDataBean;
 import com.pelvavex.live.util.ZGLUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -33,7 +33,7 @@ import com.pelvavex.live.R;
 import com.pelvavex.live.bean.ZGLEnumMqttType;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
 import com.pelvavex.live.bean.ZGLHandsInfoBean;
-import com.pelvavex.live.bean.ZGLMqttContentDataBean;
+import com.pelvavex.live.im.bean.ZGLMqttContentDataBean;
 import com.pelvavex.live.bean.ZGLTurnBean;
 import com.pelvavex.live.biz.chat.ui.ZGLLiveChatFragment;
 import com.pelvavex.live.biz.chat.ui.ZGLPlayBackChatFragment;

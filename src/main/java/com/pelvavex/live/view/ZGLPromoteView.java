@@ -18,7 +18,7 @@ import com.jyall.base.util.WeakHandler;
 import com.pelvavex.live.R;
 import com.pelvavex.live.adapter.ZGLPromoteAdapter;
 import com.pelvavex.live.api.ZGLRetrofitManager;
-import com.pelvavex.live.api.network.ZGLProgressSubscriber;
+import com.pelvavex.live.api.network.ZGLProgressSubscriberCoupon;
 import com.pelvavex.live.bean.ZGLMqttOperationBean;
 import com.pelvavex.live.bean.ZGLOperationBean;
 import com.pelvavex.live.bean.ZGLPromoteBean;
@@ -129,7 +129,7 @@ public class ZGLPromoteView extends RelativeLayout {
         ZGLRetrofitManager.getInstance(getContext()).getOperationInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ZGLProgressSubscriber<List<ZGLOperationBean>>(getContext()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<List<ZGLOperationBean>>(getContext()) {
 
                     @Override
                     public void onResponse(List<ZGLOperationBean> result) {

@@ -13,7 +13,7 @@ import com.jyall.base.permission.PermissionManager;
 import com.jyall.base.util.CommonUtils;
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.ZGLRetrofitManager;
-import com.pelvavex.live.api.network.ZGLProgressSubscriber;
+import com.pelvavex.live.api.network.ZGLProgressSubscriberCoupon;
 import com.pelvavex.live.bean.ZGLSmallClassEquipPostBean;
 import com.pelvavex.live.util.ZGLMqttManager;
 import com.pelvavex.live.util.ZGLSmallClassCallManager;
@@ -233,7 +233,7 @@ public class ZGLSCActionView extends RelativeLayout implements View.OnClickListe
         ZGLRetrofitManager.getInstance(getContext()).postSmallClassEquipState(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ZGLProgressSubscriber(getContext()) {
+                .subscribe(new ZGLProgressSubscriberCoupon(getContext()) {
                     @Override
                     public void onResponse(Object o) {
                     }

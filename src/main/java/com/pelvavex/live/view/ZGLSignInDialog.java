@@ -12,7 +12,7 @@ import com.jyall.base.util.CommonUtils;
 import com.jyall.base.view.CustomProgressDialog;
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.ZGLRetrofitManager;
-import com.pelvavex.live.api.network.ZGLProgressSubscriber;
+import com.pelvavex.live.api.network.ZGLProgressSubscriberCoupon;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -106,7 +106,7 @@ public class ZGLSignInDialog extends Dialog implements View.OnClickListener {
                 .postSignIn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ZGLProgressSubscriber(mContext) {
+                .subscribe(new ZGLProgressSubscriberCoupon(mContext) {
 
                     @Override
                     public void onResponse(Object obj) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.pelvavex.live.im.bean.OIMFileDownloadBean;
 import com.pelvavex.live.im.greendao.gen.DaoSession;
 import com.pelvavex.live.im.greendao.gen.OIMFileDownloadBeanDao;
-import com.pelvavex.live.im.util.CheckNullProperty;
+import com.pelvavex.live.util.ZGLCheckNullProperty;
 import com.pelvavex.live.im.util.ZGLDaoManager;
 import com.pelvavex.live.im.util.ZGLLogUtils;
 
@@ -118,7 +118,7 @@ public class OIMFileDownloadDaoUtil {
         // limit(1) keeps unique() to one row when several share this URL.
         return daoSession.getOIMFileDownloadBeanDao().
                 queryBuilder().
-                where(CheckNullProperty.eq(OIMFileDownloadBeanDao.Properties.FileUrl,fileUrl)).
+                where(ZGLCheckNullProperty.eq(OIMFileDownloadBeanDao.Properties.FileUrl,fileUrl)).
                 limit(1).unique();
 
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.pelvavex.live.im.bean.OIMMsgContent;
 import com.pelvavex.live.im.greendao.gen.DaoSession;
 import com.pelvavex.live.im.greendao.gen.OIMMsgContentDao;
-import com.pelvavex.live.im.util.CheckNullProperty;
+import com.pelvavex.live.util.ZGLCheckNullProperty;
 import com.pelvavex.live.im.util.ZGLDaoManager;
 import com.pelvavex.live.im.util.ZGLLogUtils;
 
@@ -134,7 +134,7 @@ public class ZGLMsgAllDaoUtil {
         }
 
         return daoSession.queryBuilder(OIMMsgContent.class).
-                where(CheckNullProperty.eq(OIMMsgContentDao.Properties.Msg_id,msg_id)).
+                where(ZGLCheckNullProperty.eq(OIMMsgContentDao.Properties.Msg_id,msg_id)).
                 limit(1).
                 unique();
     }
@@ -148,7 +148,7 @@ public class ZGLMsgAllDaoUtil {
         }
 
         return daoSession.queryBuilder(OIMMsgContent.class).
-                where(CheckNullProperty.eq(OIMMsgContentDao.Properties.Local_msg_id,local_msg_id)).
+                where(ZGLCheckNullProperty.eq(OIMMsgContentDao.Properties.Local_msg_id,local_msg_id)).
                 limit(1).
                 unique();
     }
@@ -164,7 +164,7 @@ public class ZGLMsgAllDaoUtil {
         // Returns at most one message for the session, so it cannot be used to list a
         // conversation.
         return daoSession.queryBuilder(OIMMsgContent.class).
-                where(CheckNullProperty.eq(OIMMsgContentDao.Properties.Session_id,session_id)).
+                where(ZGLCheckNullProperty.eq(OIMMsgContentDao.Properties.Session_id,session_id)).
                 limit(1).
                 unique();
     }

@@ -12,7 +12,7 @@ import com.pelvavex.live.im.bean.OIMTypeEnum;
 import com.pelvavex.live.im.bean.SessionRecentTable;
 import com.pelvavex.live.im.greendao.gen.DaoSession;
 import com.pelvavex.live.im.greendao.gen.MsgTableDao;
-import com.pelvavex.live.im.util.CheckNullProperty;
+import com.pelvavex.live.util.ZGLCheckNullProperty;
 import com.pelvavex.live.im.util.ZGLDaoManager;
 import com.pelvavex.live.im.util.ZGLIMConstants;
 import com.pelvavex.live.im.util.ZGLLogUtils;
@@ -335,7 +335,7 @@ public class ZGLMsgDaoUtil {
 
         // Without limit(1), greenDAO's unique() throws if several rows share this msg_id.
         MsgTable table = manager.getDaoSession().queryBuilder(MsgTable.class).
-                where(CheckNullProperty.eq(MsgTableDao.Properties.Msg_id,msg_id)).
+                where(ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_id,msg_id)).
                 unique();
 
         if (table != null){
@@ -361,7 +361,7 @@ public class ZGLMsgDaoUtil {
 
         // Same lookup as above. Several rows with one msg_id make unique() throw.
         MsgTable table = manager.getDaoSession().queryBuilder(MsgTable.class).
-                where(CheckNullProperty.eq(MsgTableDao.Properties.Msg_id,msg_id)).
+                where(ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_id,msg_id)).
                 unique();
 
         return table;
@@ -384,11 +384,11 @@ public class ZGLMsgDaoUtil {
 
         // session_id is compared against user ids: one side of the message is that user and the
         // other is the current user.
-        WhereCondition sendCondition = queryBuilder.and(CheckNullProperty.eq(MsgTableDao.Properties.Msg_from, session_id),
-                CheckNullProperty.eq(MsgTableDao.Properties.Msg_to, ZGLIMConstants.USER_ID));
+        WhereCondition sendCondition = queryBuilder.and(ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from, session_id),
+                ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to, ZGLIMConstants.USER_ID));
 
-        WhereCondition receiveCondition = queryBuilder.and(CheckNullProperty.eq(MsgTableDao.Properties.Msg_to, session_id),
-                CheckNullProperty.eq(MsgTableDao.Properties.Msg_from, ZGLIMConstants.USER_ID));
+        WhereCondition receiveCondition = queryBuilder.and(ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to, session_id),
+                ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from, ZGLIMConstants.USER_ID));
 
         // Highest msg_seq wins, so the result is the latest by sequence, not by send time.
         return (MsgTable) queryBuilder.where(queryBuilder.or(sendCondition, receiveCondition)).
@@ -412,7 +412,7 @@ public class ZGLMsgDaoUtil {
         // Any query failure is reported as null, the same as no match.
         try{
             return (MsgTable) queryBuilder.
-                    where(CheckNullProperty.eq(MsgTableDao.Properties.Local_msg_id,local_msg_id)).
+                    where(ZGLCheckNullProperty.eq(MsgTableDao.Properties.Local_msg_id,local_msg_id)).
                     limit(1).
                     unique();
         }catch (Exception e){
@@ -438,9 +438,9 @@ public class ZGLMsgDaoUtil {
             //查询所有待确认的条目
             List<MsgTable> list = queryBuilder.
                     where(queryBuilder.and(
-                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_from,to_id),
-                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_to,from_id),
-                            CheckNullProperty.eq(MsgTableDao.Properties.Send_state,1))
+                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from,to_id),
+                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to,from_id),
+                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Send_state,1))
                             ).list();
 
             if (list != null && list.size() != 0){
@@ -486,8 +486,8 @@ public class ZGLMsgDaoUtil {
         if (msg_seq <= 0){
             list = queryBuilder.where(queryBuilder.
                     or(
-                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_from, user_id),
-                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_to, user_id)
+                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from, user_id),
+                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to, user_id)
                     )).
                     orderDesc(MsgTableDao.Properties.Msg_seq)
                     .limit(50)
@@ -500,8 +500,8 @@ public class ZGLMsgDaoUtil {
             list = queryBuilder.where(queryBuilder.
                     and(MsgTableDao.Properties.Msg_seq.lt(msg_seq),
                             queryBuilder.or(
-                                    CheckNullProperty.eq(MsgTableDao.Properties.Msg_from, user_id),
-                                    CheckNullProperty.eq(MsgTableDao.Properties.Msg_to, user_id)
+                                    ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from, user_id),
+                                    ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to, user_id)
                             ))).
                     orderDesc(MsgTableDao.Properties.Msg_seq)
                     .limit(50)
@@ -554,13 +554,13 @@ public class ZGLMsgDaoUtil {
                             queryBuilder.or(
                                     //发送
                                     queryBuilder.and(
-                                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_from,userId),
-                                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_to,ZGLIMConstants.USER_ID)),
+                                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from,userId),
+                                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to,ZGLIMConstants.USER_ID)),
                                     queryBuilder.and(
-                                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_to,userId),
-                                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_from,ZGLIMConstants.USER_ID))
+                                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to,userId),
+                                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from,ZGLIMConstants.USER_ID))
                             ),
-                            CheckNullProperty.ge(MsgTableDao.Properties.Msg_seq,minSeq)))
+                            ZGLCheckNullProperty.ge(MsgTableDao.Properties.Msg_seq,minSeq)))
                     .orderDesc(MsgTableDao.Properties.Msg_seq)
                     .limit(50)
                     .list();
@@ -572,14 +572,14 @@ public class ZGLMsgDaoUtil {
                             queryBuilder.or(
                                     //发送
                                     queryBuilder.and(
-                                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_from,userId),
-                                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_to,ZGLIMConstants.USER_ID)),
+                                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from,userId),
+                                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to,ZGLIMConstants.USER_ID)),
                                     queryBuilder.and(
-                                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_to,userId),
-                                            CheckNullProperty.eq(MsgTableDao.Properties.Msg_from,ZGLIMConstants.USER_ID))
+                                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_to,userId),
+                                            ZGLCheckNullProperty.eq(MsgTableDao.Properties.Msg_from,ZGLIMConstants.USER_ID))
                             ),
-                            CheckNullProperty.lt(MsgTableDao.Properties.Msg_seq,maxSeq),
-                            CheckNullProperty.ge(MsgTableDao.Properties.Msg_seq,minSeq)))
+                            ZGLCheckNullProperty.lt(MsgTableDao.Properties.Msg_seq,maxSeq),
+                            ZGLCheckNullProperty.ge(MsgTableDao.Properties.Msg_seq,minSeq)))
                     .orderDesc(MsgTableDao.Properties.Msg_seq)
                     .limit(50)
                     .list();

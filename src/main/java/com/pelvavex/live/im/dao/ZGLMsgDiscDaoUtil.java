@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelvavex.live.im.bean.MsgDiscInfo;
 import com.pelvavex.live.im.greendao.gen.DaoSession;
 import com.pelvavex.live.im.greendao.gen.MsgDiscInfoDao;
-import com.pelvavex.live.im.util.CheckNullProperty;
+import com.pelvavex.live.util.ZGLCheckNullProperty;
 import com.pelvavex.live.im.util.ZGLDaoManager;
 import com.pelvavex.live.im.util.ZGLLogUtils;
 
@@ -77,8 +77,8 @@ public class ZGLMsgDiscDaoUtil {
         QueryBuilder<MsgDiscInfo> qb = daoSession.queryBuilder(MsgDiscInfo.class);
         // Inclusive lower bound on MSG_SEQ_FROM, only for rows whose TO_ID equals SELF_ID. With
         // msg_seq 100, rows from 100 upward come back in ascending order.
-        List<MsgDiscInfo> list = qb.where(qb.and(CheckNullProperty.ge(MsgDiscInfoDao.Properties.Msg_seq_from, msg_seq),
-                        CheckNullProperty.eq(MsgDiscInfoDao.Properties.ToId, SELF_ID)))
+        List<MsgDiscInfo> list = qb.where(qb.and(ZGLCheckNullProperty.ge(MsgDiscInfoDao.Properties.Msg_seq_from, msg_seq),
+                        ZGLCheckNullProperty.eq(MsgDiscInfoDao.Properties.ToId, SELF_ID)))
                 .orderAsc(MsgDiscInfoDao.Properties.Msg_seq_from).list();
         return list;
     }
@@ -93,8 +93,8 @@ public class ZGLMsgDiscDaoUtil {
         QueryBuilder<MsgDiscInfo> qb = daoSession.queryBuilder(MsgDiscInfo.class);
         // Strict bound, the complement of queryBeforeMsgSeq. With msg_seq 100 the rows are 99, 98
         // and so on, and a row starting at exactly 100 is not returned.
-        List<MsgDiscInfo> list = qb.where(qb.and(CheckNullProperty.lt(MsgDiscInfoDao.Properties.Msg_seq_from, msg_seq),
-                        CheckNullProperty.eq(MsgDiscInfoDao.Properties.ToId, SELF_ID)))
+        List<MsgDiscInfo> list = qb.where(qb.and(ZGLCheckNullProperty.lt(MsgDiscInfoDao.Properties.Msg_seq_from, msg_seq),
+                        ZGLCheckNullProperty.eq(MsgDiscInfoDao.Properties.ToId, SELF_ID)))
                 .orderDesc(MsgDiscInfoDao.Properties.Msg_seq_from).list();
         return list;
     }
@@ -119,7 +119,7 @@ public class ZGLMsgDiscDaoUtil {
     public List<MsgDiscInfo> queryById(String conversationId) {
         QueryBuilder<MsgDiscInfo> queryBuilder = daoSession.queryBuilder(MsgDiscInfo.class);
         return queryBuilder
-                .where(CheckNullProperty.eq(MsgDiscInfoDao.Properties.ToId, conversationId))
+                .where(ZGLCheckNullProperty.eq(MsgDiscInfoDao.Properties.ToId, conversationId))
                 .orderDesc(MsgDiscInfoDao.Properties.Msg_seq_from)
                 .list();
     }

@@ -8,7 +8,7 @@ import com.pelvavex.live.im.bean.OIMSessionRecentInfo;
 import com.pelvavex.live.im.bean.SessionRecentTable;
 import com.pelvavex.live.im.greendao.gen.DaoSession;
 import com.pelvavex.live.im.greendao.gen.SessionRecentTableDao;
-import com.pelvavex.live.im.util.CheckNullProperty;
+import com.pelvavex.live.util.ZGLCheckNullProperty;
 import com.pelvavex.live.im.util.ZGLDaoManager;
 import com.pelvavex.live.im.util.ZGLIMConstants;
 import com.pelvavex.live.im.util.ZGLLogUtils;
@@ -126,7 +126,7 @@ public class ZGLSessionRecentDaoUtil {
     public List<SessionRecentTable> queryAllOrderDesc() {
         QueryBuilder<SessionRecentTable> qb = manager.getDaoSession().queryBuilder(SessionRecentTable.class);
         // Limited to sessions owned by the current USER_ID, most recent Send_time first.
-        List<SessionRecentTable> list = qb.where(CheckNullProperty.eq(SessionRecentTableDao.Properties.Session_owner, ZGLIMConstants.USER_ID))
+        List<SessionRecentTable> list = qb.where(ZGLCheckNullProperty.eq(SessionRecentTableDao.Properties.Session_owner, ZGLIMConstants.USER_ID))
                 .orderDesc(SessionRecentTableDao.Properties.Send_time).list();
         return list;
     }
@@ -141,7 +141,7 @@ public class ZGLSessionRecentDaoUtil {
         }
         QueryBuilder<SessionRecentTable> qb = manager.getDaoSession().queryBuilder(SessionRecentTable.class);
         // limit(1) keeps duplicate session ids from making unique() throw.
-        SessionRecentTable item = qb.where(CheckNullProperty.eq(SessionRecentTableDao.Properties.Session_id, session_id))
+        SessionRecentTable item = qb.where(ZGLCheckNullProperty.eq(SessionRecentTableDao.Properties.Session_id, session_id))
                 .limit(1).unique();
         return item;
     }
@@ -152,8 +152,8 @@ public class ZGLSessionRecentDaoUtil {
         }
         QueryBuilder<SessionRecentTable> queryBuilder = manager.getDaoSession().queryBuilder(SessionRecentTable.class);
         // Both To and the current owner must match.
-        SessionRecentTable msgTable2 = queryBuilder.where(queryBuilder.and(CheckNullProperty.eq(SessionRecentTableDao.Properties.To, to),
-                CheckNullProperty.eq(SessionRecentTableDao.Properties.Session_owner, ZGLIMConstants.USER_ID)))
+        SessionRecentTable msgTable2 = queryBuilder.where(queryBuilder.and(ZGLCheckNullProperty.eq(SessionRecentTableDao.Properties.To, to),
+                ZGLCheckNullProperty.eq(SessionRecentTableDao.Properties.Session_owner, ZGLIMConstants.USER_ID)))
                 .limit(1).unique();
         return msgTable2;
     }

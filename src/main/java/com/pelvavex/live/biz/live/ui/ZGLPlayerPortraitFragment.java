@@ -92,7 +92,7 @@ import com.jyall.base.permission.PermissionManager;
 import com.jyall.base.permission.RequestPermissionCallback;
 import com.jyall.base.util.ValidateUtils;
 import com.pelvavex.live.api.ZGLRetrofitManager;
-import com.pelvavex.live.api.network.ZGLProgressSubscriber;
+import com.pelvavex.live.api.network.ZGLProgressSubscriberCoupon;
 import com.pelvavex.live.bean.ZGLDownLoaderBean;
 import com.pelvavex.live.bean.ZGLLikeBean;
 import com.pelvavex.live.bean.ZGLLotteryBean;
@@ -146,7 +146,7 @@ import com.pelvavex.live.bean.ZGLLotteryUserBean;
 import com.pelvavex.live.bean.ZGLMqttAnnounceBean;
 import com.pelvavex.live.bean.ZGLMqttAnswerBean;
 import com.pelvavex.live.bean.ZGLMqttChatMulTypeBean;
-import com.pelvavex.live.bean.ZGLMqttContentDataBean;
+import com.pelvavex.live.im.bean.ZGLMqttContentDataBean;
 import com.pelvavex.live.bean.ZGLMqttLotteryBean;
 import com.pelvavex.live.bean.ZGLMqttOnlineNumBean;
 import com.pelvavex.live.bean.ZGLMqttOperationBean;
@@ -1292,7 +1292,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
             ZGLRetrofitManager.getInstance(getActivity()).getSignInOrNot()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ZGLProgressSubscriber<ZGLSignInBean>(getActivity()) {
+                    .subscribe(new ZGLProgressSubscriberCoupon<ZGLSignInBean>(getActivity()) {
                         @Override
                         public void onResponse(ZGLSignInBean response) {
                             if (response == null) {
@@ -1304,7 +1304,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                                 ZGLRetrofitManager.getInstance(getActivity()).getSignInNow()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
-                                        .subscribe(new ZGLProgressSubscriber<ZGLSignInBean>(getActivity()) {
+                                        .subscribe(new ZGLProgressSubscriberCoupon<ZGLSignInBean>(getActivity()) {
                                             @Override
                                             public void onResponse(ZGLSignInBean response) {
                                                 if (response == null) {
@@ -1331,7 +1331,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
             ZGLRetrofitManager.getInstance(getActivity()).getLotteryNow()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ZGLProgressSubscriber<ZGLLotteryBean>(getActivity()) {
+                    .subscribe(new ZGLProgressSubscriberCoupon<ZGLLotteryBean>(getActivity()) {
                         @Override
                         public void onResponse(ZGLLotteryBean response) {
                             if (response == null) {
@@ -1352,7 +1352,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
             ZGLRetrofitManager.getInstance(getActivity()).getHandsEnabled()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ZGLProgressSubscriber<ZGLSignInBean>(getActivity()) {
+                    .subscribe(new ZGLProgressSubscriberCoupon<ZGLSignInBean>(getActivity()) {
                         @Override
                         public void onResponse(ZGLSignInBean response) {
                             mIsHandsUpEnabled = response.active;
@@ -1435,7 +1435,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
             ZGLRetrofitManager.getInstance(getActivity()).getLikeCount()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ZGLProgressSubscriber<ZGLLikeBean>(getActivity()) {
+                    .subscribe(new ZGLProgressSubscriberCoupon<ZGLLikeBean>(getActivity()) {
                         @Override
                         public void onResponse(ZGLLikeBean response) {
                             if (response != null) {
@@ -1571,7 +1571,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 .getSaleGoodsList(url, ZGLConstants.sCurRoomNum, ZGLConstants.sCurSSOID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ZGLProgressSubscriber<ZGLSaleGoodsListHttpInfo>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLSaleGoodsListHttpInfo>(getActivity()) {
                     @Override
                     public void onResponse(ZGLSaleGoodsListHttpInfo httpInfo) {
                         // A null body clears all goods state and still counts down, so the waiting
@@ -1647,7 +1647,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 .getSaleCouponList(url, ZGLConstants.sCurRoomNum, ZGLConstants.sCurSSOID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ZGLProgressSubscriber<ZGLSaleCouponHttpBean>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLSaleCouponHttpBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLSaleCouponHttpBean httpInfo) {
                         if (httpInfo == null) {
@@ -1709,7 +1709,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 .getSaleCouponRecvList(url, ZGLConstants.sCurRoomNum, ZGLConstants.sCurSSOID, couponIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ZGLProgressSubscriber<ZGLSaleCouponHttpBean>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLSaleCouponHttpBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLSaleCouponHttpBean httpInfo) {
                         if (httpInfo == null) {
@@ -1833,7 +1833,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                         ZGLRetrofitManager.getInstance(getActivity()).postHandsFailed()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ZGLProgressSubscriber<Object>(getActivity()) {
+                                .subscribe(new ZGLProgressSubscriberCoupon<Object>(getActivity()) {
                                     @Override
                                     public boolean onError(int errorCode, String errorMsg) {
                                         return true;
@@ -1993,7 +1993,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         ZGLRetrofitManager.getInstance(getActivity()).getPlaybackExist(getArguments().getString("intent_pwd"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ZGLProgressSubscriber<ZGLSignInBean>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLSignInBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLSignInBean bean) {
                         // A null response and an inactive one are handled the same way. Only the
@@ -2030,7 +2030,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                                         .getVideoPublicKey()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new ZGLProgressSubscriber<String>(getActivity()) {
+                                        .subscribe(new ZGLProgressSubscriberCoupon<String>(getActivity()) {
                                             @Override
                                             public void onResponse(String key) {
                                                 // An empty key ends the session with error code
@@ -2539,7 +2539,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                         ZGLRetrofitManager.getInstance(getActivity()).getHandsGoing()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(new ZGLProgressSubscriber<ZGLSCCallStateBean>(getActivity()) {
+                                .subscribe(new ZGLProgressSubscriberCoupon<ZGLSCCallStateBean>(getActivity()) {
                                     @Override
                                     public void onResponse(ZGLSCCallStateBean scHandsBean) {
                                         if (scHandsBean == null) return;
@@ -2610,7 +2610,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                         ZGLRetrofitManager.getInstance(getActivity()).getHandsGoing()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(new ZGLProgressSubscriber<ZGLSCCallStateBean>(getActivity()) {
+                                .subscribe(new ZGLProgressSubscriberCoupon<ZGLSCCallStateBean>(getActivity()) {
 
                                     @Override
                                     public void onResponse(ZGLSCCallStateBean scHandsBean) {
@@ -2746,7 +2746,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                         ZGLRetrofitManager.getInstance(getActivity()).getSignInOrNot()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(new ZGLProgressSubscriber<ZGLSignInBean>(getActivity()) {
+                                .subscribe(new ZGLProgressSubscriberCoupon<ZGLSignInBean>(getActivity()) {
 
                                     @Override
                                     public void onResponse(ZGLSignInBean signInBean) {
@@ -2841,7 +2841,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                     ZGLRetrofitManager.getInstance(getActivity()).getEvaluateOrNot()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ZGLProgressSubscriber<ZGLEvaluateOrNot>(getActivity()) {
+                            .subscribe(new ZGLProgressSubscriberCoupon<ZGLEvaluateOrNot>(getActivity()) {
                                 @Override
                                 public void onResponse(ZGLEvaluateOrNot orNot) {
                                     if (orNot == null) return;
@@ -4270,7 +4270,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 .getRoomStream(ZGLConstants.sCurRoomNum)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new ZGLProgressSubscriber<ZGLRoomStreamBean>(getActivity()) {
+        .subscribe(new ZGLProgressSubscriberCoupon<ZGLRoomStreamBean>(getActivity()) {
             @Override
             public void onResponse(ZGLRoomStreamBean streamBean) {
                 // A null body is shown as a pull error, the same as onError.
@@ -4823,7 +4823,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 .getTeacherInfo(ZGLConstants.sCurRoomNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ZGLProgressSubscriber<ZGLTeacherBean>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLTeacherBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLTeacherBean data) {
                         if (data == null) {
@@ -4841,7 +4841,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
             ZGLRetrofitManager.getInstance(getActivity()).getHandsGoing()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ZGLProgressSubscriber<ZGLSCCallStateBean>(getActivity()) {
+                    .subscribe(new ZGLProgressSubscriberCoupon<ZGLSCCallStateBean>(getActivity()) {
                         @Override
                         public boolean onError(int code, String msg) {
                             return true;
@@ -6474,7 +6474,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 .getWbList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ZGLProgressSubscriber<ZGLWbBean>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLWbBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLWbBean response) {
                         ZGLLogUtils.eas(TAG, "wbInit success");
@@ -6533,7 +6533,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 .getWbDetailByCur()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ZGLProgressSubscriber<ZGLWbListDetailBean>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLWbListDetailBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLWbListDetailBean response) {
                         if (response != null) {
@@ -6832,7 +6832,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new ZGLRxRetryWithDelay())
-                .subscribe(new ZGLProgressSubscriber<ZGLWbListDetailBean>(getActivity()) {
+                .subscribe(new ZGLProgressSubscriberCoupon<ZGLWbListDetailBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLWbListDetailBean response) {
                         if (response == null) return;
@@ -6866,7 +6866,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new ZGLRxRetryWithDelay())
-                    .subscribe(new ZGLProgressSubscriber<ZGLWbCurBean>(getActivity()) {
+                    .subscribe(new ZGLProgressSubscriberCoupon<ZGLWbCurBean>(getActivity()) {
                         @Override
                         public void onResponse(ZGLWbCurBean response) {
                             if (response == null) {

@@ -1,0 +1,7 @@
+package com.pelvavex.live.bean;
+
+/**
+ * 回放上次观看时间（GET api/v1/last_time）
+ */
+public class ZGLPlaybackLastTimeBean {
+}

@@ -1,0 +1,7 @@
+package com.pelvavex.live.bean;
+
+/**
+ * 小班上台状态（POST api/v1/check_stu）
+ */
+public class ZGLScStateHttpBean {
+}

@@ -1,0 +1,7 @@
+package com.pelvavex.live.im.bean;
+
+/**
+ * 未读消息总数（GET v1/getUserUnreadNumber）
+ */
+public class SessionUnreadCount {
+}
