@@ -280,6 +280,6 @@ class InfoLayout : ConstraintLayout {
         }
 
     interface OnInfoValueClickListener{
-        fun onInfoValueClick(v:InfoLayout)
+        fun onInfoValueClick(v:InfoLayout?)
     }
 }

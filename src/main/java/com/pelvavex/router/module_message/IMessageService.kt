@@ -14,7 +14,7 @@ interface IMessageService : IProvider {
     fun unRegisterNewMessageListener(listener:()->Unit)
     fun handleNotificationSkip()
     fun listenerUnReadMessageCount(context: Context): LiveData<Int>
-    fun createConversationFragment(): Fragment
+    fun createConversationFragment(): Fragment?
     /**
      * prefix defaults to studentPrefix ("0_"); pass teacherPrefix ("1_") for the other prefix.
      */
@@ -29,29 +29,29 @@ interface IMessageService : IProvider {
      * sendType takes PRIVATE, BATCH or GROUP. Defaults are PRIVATE, force true and lastSeq 0.
      */
     fun chatByUserId(
-        activity: Activity,
+        activity: Activity?,
         selfId: String,
         sendType: Int = PRIVATE,
         targetId: String,
-        title: String,
+        title: String?,
         force: Boolean = true,
         lastSeq: Long = 0
     )
     fun chatByUserIdWithStudent(
-        activity: Activity,
+        activity: Activity?,
         selfId: String,
         sendType: Int = PRIVATE,
         targetId: String,
-        title: String,
+        title: String?,
         force: Boolean = true,
         lastSeq: Long = 0
     )
     fun chatByUserIdWithTheacher(
-        activity: Activity,
+        activity: Activity?,
         selfId: String,
         sendType: Int = PRIVATE,
         targetId: String,
-        title: String,
+        title: String?,
         force: Boolean = true,
         lastSeq: Long = 0
     )

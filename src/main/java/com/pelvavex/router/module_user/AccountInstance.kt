@@ -27,7 +27,7 @@ object AccountInstance {
     /**
      * A missing service and a null or empty id all come back as "0".
      */
-    fun getStuId(): String? {
+    fun getStuId(): String {
         userInfoService?.let {
             if(it.getStuId().isNullOrEmpty()){
                 return "0"
@@ -59,6 +59,16 @@ object AccountInstance {
     fun setAdjustId(adjustId: String) {
         userInfoService?.let {it.setAdjustId(adjustId)}
     }
+    /**
+     * Property forms of getStuId/getUserInfo/setUserInfo used by the callers.
+     */
+    val stuId: String
+        @JvmName("stuIdProperty") get() = getStuId()
+
+    var userInfo: UserInfoEntity
+        @JvmName("userInfoProperty") get() = getUserInfo()
+        @JvmName("setUserInfoProperty") set(value) = setUserInfo(value)
+
     fun exitLogin(){
         userInfoService?.let {it.exitLogin()}
     }

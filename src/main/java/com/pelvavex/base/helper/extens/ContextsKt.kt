@@ -100,3 +100,35 @@ fun bundle(block : Bundle.() -> Unit): Bundle {
     bundle.block()
     return bundle
 }
+
+/**
+ * The same as time.formatDate(format), for callers that pass the time as an argument.
+ */
+@JvmName("formatDateOf")
+fun formatDate(time: Long?, format: String): String = time.formatDate(format)
+
+fun Context.toast(message: String?) {
+    // A null message shows no toast.
+    if (message == null) return
+    android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * The day of the week in Chinese, e.g. "星期一".
+ */
+fun java.util.Calendar.getWeekStr(): String =
+    arrayOf("星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六")[get(java.util.Calendar.DAY_OF_WEEK) - 1]
+
+/**
+ * A click handler that drops a second click within 600 ms.
+ */
+fun android.view.View.singleClick(block: (android.view.View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClick > 600) {
+            lastClick = now
+            block(it)
+        }
+    }
+}

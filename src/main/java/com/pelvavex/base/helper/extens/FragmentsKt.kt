@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
-fun <T> Fragment.autoCleared(): AutoClearedValue<T> {
+fun <T : Any> Fragment.autoCleared(): AutoClearedValue<T> {
     return AutoClearedValue(this)
 }
 

@@ -124,7 +124,7 @@ fun <T> Single<BaseJson<T>>.apiTranslation(): Single<BaseJson<T>> =
 fun Single<BaseData>.getBaseData(): Single<BaseData> =
     this.compose { upstream ->
         upstream.flatMap { t ->
-            if (t.isSuccess) Single.just(t)
+            if (t.isSuccess()) Single.just(t)
             else Single.error(Throwable(t.msg))
         }
     }

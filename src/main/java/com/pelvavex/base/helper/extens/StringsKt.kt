@@ -31,14 +31,14 @@ fun String.getSHA(): String {
  *
  * 加密MD5
  */
-fun String.getMd5(): String {
+fun getMd5(text: String): String {
     return try {
         val md = MessageDigest.getInstance("MD5")
-        val byteArray = md.digest(this.toByteArray())
+        val byteArray = md.digest(text.toByteArray())
         byteArray.toHex()
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace()
-        this//这里如果MD5初始化失败则返回原字符串
+        text//这里如果MD5初始化失败则返回原字符串
     }
 }
 

@@ -14,7 +14,7 @@ interface NetProvider {
     fun configWriteTimeoutSecs(): Long
     fun configCookie(): CookieJar?
     fun configInterceptors(): Array<Interceptor>?
-    fun configHttps(builder: OkHttpClient.Builder?)
+    fun configHttps(builder: OkHttpClient.Builder)
     fun configHandler(): RequestHandler?
     fun configLogEnable(): Boolean
 }

@@ -66,7 +66,7 @@ class SimpleAlert(
                 drawable?.let {
                     // The icon is drawn above the title text.
                     binding.titleTv.setCompoundDrawablesWithIntrinsicBounds(0, it, 0, 0)
-                    binding.titleTv.compoundDrawablePadding = dp(15)
+                    binding.titleTv.compoundDrawablePadding = 15.dp
                 }
                 binding.cancelTv.visibility = if (!showNegative) View.GONE else View.VISIBLE
                 binding.cancelTv.text = negativeText

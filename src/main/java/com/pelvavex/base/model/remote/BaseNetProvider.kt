@@ -96,7 +96,7 @@ class BaseNetProvider(private val mContext: Context):NetProvider{
 
 
     inner class HeaderHandler : RequestHandler {
-        override fun onBeforeRequest(request: Request, chain: Interceptor.Chain): Request? {
+        override fun onBeforeRequest(request: Request, chain: Interceptor.Chain): Request {
 
             val url=chain.request().url()
 

@@ -189,7 +189,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), Presenter {
     protected open fun onInvisible() {}
     open fun lazyLoad() {}
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         // Hand the click over to the click aspect
         val point = Factory.makeJP(onClickStaticPart, this, this, v)
         ViewOnClickAspect.aspectOf().onViewClickAOP(point)

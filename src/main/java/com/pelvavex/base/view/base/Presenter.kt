@@ -10,5 +10,5 @@ interface Presenter : View.OnClickListener {
     /**
      * Receives the clicks of layouts bound with this presenter.
      */
-    override fun onClick(v: View)
+    override fun onClick(v: View?)
 }

@@ -1,0 +1,8 @@
+package com.pelvavex.base.helper.utils
+
+import android.content.Context
+
+object SystemUtils {
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+}

@@ -1,0 +1,11 @@
+package com.pelvavex.base.helper.utils
+
+import android.content.Context
+
+object UiUtils {
+    @JvmStatic
+    fun getScreenHeidth(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun dip2px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+}
