@@ -1,0 +1,18 @@
+/*
+ * Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout, not served with AndroidX): the
+ * served v2 layout (io.github.scwang90 refresh-layout-kernel) under the v1 name.
+ */
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout {
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
