@@ -152,7 +152,7 @@ public interface ZGLLiveApi {
 
     //更新已读状态
     @PUT(ZGLAPIConstants.LiveVideo.chatPmPostRead)
-    Observable<Response<ZGLResponseBean>> postChatPmRead(
+    Observable<Response<ZGLResponseBean<Object>>> postChatPmRead(
             @Query("msg_from") String msgFrom,
             @Query("last_id") String lastId
     );
@@ -174,7 +174,7 @@ public interface ZGLLiveApi {
 
     //签到
     @GET(ZGLAPIConstants.LiveVideo.signIn)
-    Observable<Response<ZGLResponseBean>> postSignIn();
+    Observable<Response<ZGLResponseBean<Object>>> postSignIn();
 
     //签到-正式签到
     @GET(ZGLAPIConstants.LiveVideo.signInNow)
@@ -191,7 +191,7 @@ public interface ZGLLiveApi {
     );
     //签到-试卷-提交answerBean作为application/json
     @POST(ZGLAPIConstants.LiveVideo.questions)
-    Observable<Response<ZGLResponseBean>> postQuestions(
+    Observable<Response<ZGLResponseBean<Object>>> postQuestions(
             @Body RequestBody answerBean
     );
 
@@ -228,7 +228,7 @@ public interface ZGLLiveApi {
     //录播-播放时间回传
     @FormUrlEncoded
     @POST(ZGLAPIConstants.LiveVideo.playbackWatchRecord)
-    Observable<Response<ZGLResponseBean>> postPlayBackWatchRecord(
+    Observable<Response<ZGLResponseBean<Object>>> postPlayBackWatchRecord(
             @Field("account") String account,
             @Field("max_watch") String maxWatch,
             @Field("recently_watch") String recentlyWatch,
@@ -240,7 +240,7 @@ public interface ZGLLiveApi {
      * of watch records. An empty map is sent as an empty object.
      */
     @POST(ZGLAPIConstants.LiveVideo.playbackWatchRecordOffline)
-    Observable<Response<ZGLResponseBean>> postPlayBackWatchRecordOffline(
+    Observable<Response<ZGLResponseBean<Object>>> postPlayBackWatchRecordOffline(
             @Body Map<String, List<ZGLWatchRecordHttpBean>> watchRecordListAndRoute
     );
 
@@ -270,7 +270,7 @@ public interface ZGLLiveApi {
 
     //点赞
     @POST(ZGLAPIConstants.LiveVideo.likePost)
-    Observable<Response<ZGLResponseBean>>postLike(
+    Observable<Response<ZGLResponseBean<Object>>>postLike(
             @Query("praised") int realNum
     );
 
@@ -300,7 +300,7 @@ public interface ZGLLiveApi {
 
     //大班教室要退出，用户告知服务器
     @DELETE(ZGLAPIConstants.LiveVideo.userInfo)
-    Observable<Response<ZGLResponseBean>> delLeaveRoom(
+    Observable<Response<ZGLResponseBean<Object>>> delLeaveRoom(
     );
 
 
@@ -338,14 +338,14 @@ public interface ZGLLiveApi {
     //投诉建议-提交
     @FormUrlEncoded
     @POST(ZGLAPIConstants.LiveVideo.suggest)
-    Observable<Response<ZGLResponseBean>> postSuggest(
+    Observable<Response<ZGLResponseBean<Object>>> postSuggest(
             @Field("content") String content,
             @Field("suggest_type") String type
     );
 
     //往小班房间改变设备状态
     @POST(ZGLAPIConstants.LiveVideo.smallClassSetEquip)
-    Observable<Response<ZGLResponseBean>> postSmallClassEquipState(
+    Observable<Response<ZGLResponseBean<Object>>> postSmallClassEquipState(
             @Body Map<String,ZGLSmallClassEquipPostBean> equipStateAndUuid
     );
 
@@ -421,7 +421,7 @@ public interface ZGLLiveApi {
      */
     @FormUrlEncoded
     @POST(ZGLAPIConstants.LiveVideo.evaluatePost)
-    Observable<Response<ZGLResponseBean>> postEvaluateInfo(
+    Observable<Response<ZGLResponseBean<Object>>> postEvaluateInfo(
             @Field("satisfaction") int satisfaction,
             @Field("appraise") String appraise,
             @Field("is_active") int isActive,
@@ -434,11 +434,11 @@ public interface ZGLLiveApi {
      */
     @FormUrlEncoded
     @POST(ZGLAPIConstants.LiveVideo.evaluateClick)
-    Observable<Response<ZGLResponseBean>> postEvaluateClick();
+    Observable<Response<ZGLResponseBean<Object>>> postEvaluateClick();
 
     //失败-告诉接口该学生已下麦
     @GET(ZGLAPIConstants.LiveVideo.handsFailed2Server)
-    Observable<Response<ZGLResponseBean>> postHandsFailed();
+    Observable<Response<ZGLResponseBean<Object>>> postHandsFailed();
 
     //房间举手权限
     @GET(ZGLAPIConstants.LiveVideo.handsEnabled)
