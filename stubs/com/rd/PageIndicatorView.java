@@ -39,18 +39,10 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return mCount;
-    }
-
     public void setSelection(int position) {
         if (position < 0 || position >= mCount) return;
         mSelection = position;
         invalidate();
-    }
-
-    public int getSelection() {
-        return mSelection;
     }
 
     @Override

@@ -45,10 +45,6 @@ public class ZGLSpeedRateAdapter extends BaseRecyclerViewAdapter<ZGLSpeedRateBea
         notifyDataSetChanged();
     }
 
-    public int getCurPosition() {
-        return mCurPosition;
-    }
-
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }

@@ -45,10 +45,6 @@ public class ZGLSpeedRatePortAdapter extends BaseRecyclerViewAdapter<ZGLSpeedRat
         notifyDataSetChanged();
     }
 
-    public int getCurPosition() {
-        return mCurPosition;
-    }
-
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }

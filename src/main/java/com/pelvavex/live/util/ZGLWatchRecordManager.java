@@ -12,8 +12,10 @@ import com.pelvavex.live.bean.ZGLWatchRecordHttpBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,17 +84,12 @@ public class ZGLWatchRecordManager {
         save(list);
     }
 
-    /** The stored records, oldest first. */
-    public synchronized List<ZGLWatchRecordBean> getAll() {
-        return load();
-    }
-
     /** Removes the uploaded records that are still stored unchanged. */
     private synchronized void remove(List<ZGLWatchRecordBean> uploaded) {
-        List<ZGLWatchRecordBean> list = load();
-        String sent = ZGLParseUtils.parseToJson(uploaded);
+        Set<String> sent = new HashSet<>();
+        for (ZGLWatchRecordBean bean : uploaded) sent.add(ZGLParseUtils.parseToJson(bean));
         List<ZGLWatchRecordBean> keep = new ArrayList<>();
-        for (ZGLWatchRecordBean bean : list) {
+        for (ZGLWatchRecordBean bean : load()) {
             if (!sent.contains(ZGLParseUtils.parseToJson(bean))) keep.add(bean);
         }
         save(keep);

@@ -34,10 +34,6 @@ public class ZGLEvaluateView extends AppCompatTextView {
         mLiveStartTime = liveStartTime;
     }
 
-    public String getLiveStartTime() {
-        return mLiveStartTime;
-    }
-
     public void onDestroy() {
         clearAnimation();
         animate().cancel();

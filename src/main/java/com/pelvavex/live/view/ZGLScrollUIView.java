@@ -67,18 +67,10 @@ public class ZGLScrollUIView extends LinearLayout {
         }
     }
 
-    public ZGLEnumScrollType getType() {
-        return mType;
-    }
-
     /** percent 0 to 100 (clamped); text shown when given, else the percentage. */
     public void setProgress(int percent, String text) {
         int p = Math.max(0, Math.min(100, percent));
         mProgressBar.setProgress(p);
         mTvText.setText(TextUtils.isEmpty(text) ? p + "%" : text);
-    }
-
-    public String getText() {
-        return mTvText.getText().toString();
     }
 }

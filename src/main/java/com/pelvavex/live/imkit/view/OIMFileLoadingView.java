@@ -36,10 +36,6 @@ public class OIMFileLoadingView extends View {
         invalidate();
     }
 
-    public int getPercent() {
-        return mPercent;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth(), h = getHeight();
