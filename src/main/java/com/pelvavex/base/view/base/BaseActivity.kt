@@ -165,6 +165,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Present
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         Log.e("swc", "onSaveInstanceState")
     }
 
