@@ -4,6 +4,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.RelativeSizeSpan;
@@ -54,6 +57,25 @@ public final class SpannableStringUtils {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
             return span(new ImageSpan(drawable));
+        }
+
+        /**
+         * Makes the last piece clickable (its TextView needs a LinkMovementMethod).
+         */
+        public Builder setClickSpan(ClickableSpan clickSpan) {
+            return span(clickSpan);
+        }
+
+        /**
+         * Draws the last piece without the underline that links get.
+         */
+        public Builder setNoBottomLineSpan() {
+            return span(new CharacterStyle() {
+                @Override
+                public void updateDrawState(TextPaint paint) {
+                    paint.setUnderlineText(false);
+                }
+            });
         }
 
         private Builder span(Object what) {

@@ -18,4 +18,14 @@ public final class ViewOnClickAspect {
     public void onViewClickAOP(JoinPoint joinPoint) {
         LogUtils.i("ViewOnClickAspect", joinPoint.getSignature().toShortString());
     }
+
+    /** Told when the user lets go of a seek bar (the live player's progress). */
+    public void onStopTrackingTouchMethod(JoinPoint joinPoint) {
+        LogUtils.i("ViewOnClickAspect", joinPoint.getSignature().toShortString());
+    }
+
+    /** Told of every tap on an AdapterView's item (the live player's speed list). */
+    public void onAdapterViewItemClickAOP(JoinPoint joinPoint) {
+        LogUtils.i("ViewOnClickAspect", joinPoint.getSignature().toShortString());
+    }
 }

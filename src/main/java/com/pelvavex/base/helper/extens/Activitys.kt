@@ -50,6 +50,13 @@ fun <T : Any> Activity.intentTo(clazz: Class<T>) {
     startActivity(Intent(this, clazz))
 }
 
+/**
+ * The same for callers that pass the context as an argument: intentTo(this, X::class.java).
+ */
+fun <T : Any> intentTo(context: Context, clazz: Class<T>) {
+    context.startActivity(Intent(context, clazz))
+}
+
 fun Activity.intentTo(cls: Class<*>, bundle: Bundle) {
     val intent = Intent(this, cls)
     intent.putExtras(bundle)

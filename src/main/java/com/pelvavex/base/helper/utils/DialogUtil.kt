@@ -46,10 +46,10 @@ fun <T> Context.picker(
 }
 
 /**
- * Calendar months are zero-based, so these defaults fall on 1 February 2000 and 1 February 2100.
+ * Calendar months are zero-based, so these defaults fall on 1 January 2000 and 1 January 2100.
  */
-fun Context.datePicker(startCalendar: Calendar = Calendar.getInstance().apply{ set(2000, 1, 1)},
-                       endCalendar: Calendar = Calendar.getInstance().apply{ set(2100, 1, 1)},
+fun Context.datePicker(startCalendar: Calendar = Calendar.getInstance().apply{ set(2000, 0, 1)},
+                       endCalendar: Calendar = Calendar.getInstance().apply{ set(2100, 0, 1)},
                        curCalendar: Calendar?,
                        type: Int = 0,
                        autoDismiss: Boolean = true,
