@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
-import android.text.style.CharacterStyle;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 
 /**
  * Builds a styled text piece by piece: each setter styles the piece appended last.
@@ -59,21 +59,16 @@ public final class SpannableStringUtils {
             return span(new ImageSpan(drawable));
         }
 
-        /**
-         * Makes the last piece clickable (its TextView needs a LinkMovementMethod).
-         */
         public Builder setClickSpan(ClickableSpan clickSpan) {
             return span(clickSpan);
         }
 
-        /**
-         * Draws the last piece without the underline that links get.
-         */
+        /** Draws the last piece without an underline (a click span underlines it). */
         public Builder setNoBottomLineSpan() {
-            return span(new CharacterStyle() {
+            return span(new UnderlineSpan() {
                 @Override
-                public void updateDrawState(TextPaint paint) {
-                    paint.setUnderlineText(false);
+                public void updateDrawState(TextPaint ds) {
+                    ds.setUnderlineText(false);
                 }
             });
         }
