@@ -4,6 +4,8 @@
  */
 package server;
 
+import com.pelvavex.live.im.api.OIMAPIConstants;
+import com.pelvavex.live.im.api.OIMRetrofitManager;
 import com.pelvavex.postgrad.student.model.remote.ApiKt;
 
 import java.io.IOException;
@@ -27,12 +29,15 @@ public final class ApiSettings {
      * the update-file host to it: the JVM's default ProxySelector sends requests for
      * UPGRADE_HOST through the server (an HTTP proxy request "GET http://upgrade.example/… ",
      * which the server answers by path), every other host as before. OkHttp clients built after
-     * this call pick that selector up, so MainRepo's URL stays as written.
+     * this call pick that selector up, so MainRepo's URL stays as written. The IM SDK's host
+     * (OIMAPIConstants.HOST) becomes the server's "im/"; its Retrofit is built anew with it.
      */
     public static void useServer(StubServer server) {
         ApiKt.setBASE_URL(server.baseUrl());
         ApiKt.setAPP_DOMAIN(server.appDomain());
         HostRoute.install().port = server.port();
+        OIMAPIConstants.HOST = server.baseUrl() + ImModule.PREFIX;
+        OIMRetrofitManager.reset();
     }
 
     /** Sends UPGRADE_HOST to the stand-in, everything else to the selector that was the default. */

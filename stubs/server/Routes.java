@@ -61,6 +61,11 @@ public final class Routes {
         routes.add(new Route("GET", path, false, false, h));
     }
 
+    /** A POST open to anyone (the IM server's endpoints, which carry their account in the request). */
+    public void openPost(String path, Handler h) {
+        routes.add(new Route("POST", path, false, false, h));
+    }
+
     /** A GET open to anyone whose answer is written as it is, without the envelope (plain files). */
     public void file(String path, Handler h) {
         routes.add(new Route("GET", path, false, true, h));

@@ -43,6 +43,7 @@ public final class StubServer {
             new MainModule(),
             new UiModule(),
             new AppointModule(),
+            new ImModule(),
     };
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -81,6 +82,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        for (Module m : MODULES) m.stop(state);
         http.stop(0);
         pool.shutdownNow();
     }
