@@ -2,10 +2,12 @@ package com.pelvavex.main
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvavex.main.di.mainModule
 import com.pelvavex.router.applaction.IAppInit
 import org.koin.core.context.loadKoinModules
 
+@Route(path = "/module_main/appInit")
 class ModuleMainApplaction : IAppInit {
 
     /**

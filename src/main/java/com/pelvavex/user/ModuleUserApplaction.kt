@@ -2,10 +2,12 @@ package com.pelvavex.user
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvavex.router.applaction.IAppInit
 import com.pelvavex.user.di.userModule
 import org.koin.core.context.loadKoinModules
 
+@Route(path = "/module_user/appInit")
 class ModuleUserApplaction: IAppInit {
 
 

@@ -1,9 +1,11 @@
 package com.pelvavex.user.service
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvavex.router.module_user.IUserInfoService
 import com.pelvavex.router.module_user.data.UserInfoEntity
 
+@Route(path = "/module_user/UserInfoService")
 class UserInfoService : IUserInfoService {
 
     override fun isLogin() = AccountUtils.isLogin()

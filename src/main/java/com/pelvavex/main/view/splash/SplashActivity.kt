@@ -1,5 +1,6 @@
 package com.pelvavex.main.view.splash
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvavex.base.helper.extens.intentTo
 import com.pelvavex.base.utils.SignCheck
 import com.pelvavex.base.view.base.BaseActivity
@@ -9,6 +10,7 @@ import com.pelvavex.main.view.main.MainActivity
 import com.pelvavex.main.view.splash.viewmodel.SplashViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
+@Route(path = "/module_main/splashActivity")
 class SplashActivity : BaseActivity<SplashActivityBinding>() {
 
     private val mViewModel by viewModel<SplashViewModel>()

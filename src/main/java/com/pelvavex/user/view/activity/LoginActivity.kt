@@ -5,6 +5,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvavex.base.BaseApplication
 import com.pelvavex.base.helper.extens.intentTo
@@ -21,6 +22,7 @@ import com.pelvavex.user.view.activity.viewmodel.LoginViewModel
 import com.umeng.analytics.MobclickAgent
 import org.koin.android.viewmodel.ext.android.viewModel
 
+@Route(path = "/module_user/LoginActivity")
 class LoginActivity : BaseActivity<UserLoginActivityBinding>(), SoftKeyBoardListener.OnSoftKeyBoardChangeListener, ViewPager.PageTransformer {
 
     private var agreementCheck: Boolean = false
@@ -60,13 +62,13 @@ class LoginActivity : BaseActivity<UserLoginActivityBinding>(), SoftKeyBoardList
     }
 
     override fun initImmersionBar() {
-        setImmersionBarEnabled(true)
+        isImmersionBarEnabled = true
         super.initImmersionBar()
         mImmersionBar?.barColor(R.color.colorWhite)?.statusBarDarkFont(true, 0.2f)?.init()
     }
 
     override fun loadData(isRefresh: Boolean) {
-        mViewModel.phone.set(AccountUtils.getPhone())
+        mViewModel.phone.set(AccountUtils.phone)
     }
 
 

@@ -25,7 +25,7 @@ class MineViewModel(
     /**
      * Built once when the view model is created and prefixed with "v".
      */
-    val mVersion: ObservableField<String> = ObservableField("v${HttpContents.versionName}")
+    val mVersion: ObservableField<String> = ObservableField("v${HttpContents.getVersionName()}")
 
     val mAppointLesson: ObservableInt = ObservableInt(0)
 

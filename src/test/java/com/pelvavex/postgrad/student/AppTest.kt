@@ -1,0 +1,108 @@
+package com.pelvavex.postgrad.student
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.pelvavex.appoint.model.remote.AppointAPi
+import com.pelvavex.appoint.model.repo.AppointRepo
+import com.pelvavex.postgrad.student.model.remote.DOMAIN_NAME
+import com.pelvavex.router.module_user.data.UserInfoEntity
+import com.pelvavex.user.model.repo.UserRepo
+import com.pelvavex.user.service.AccountUtils
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import server.ApiSettings
+import server.StubServer
+
+/**
+ * Runs the app in Robolectric against a fresh server stand-in: App has started (every module's
+ * IAppInit) before each test; the session starts logged out.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start()
+        ApiSettings.useServer(server)
+        provideAppointRepo()
+        AccountUtils.userToken = ""
+        AccountUtils.userInfo = UserInfoEntity()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** Logs [phone] in through the user module's repo and the SMS code the server sent. */
+    fun logIn(phone: String = PHONE) {
+        val repo = GlobalContext.get().get<UserRepo>()
+        repo.getCode(phone).blockingGet()
+        AccountUtils.loginSuccess(repo.login(phone, server.lastSmsCode(phone)).blockingGet().data!!)
+    }
+
+    companion object {
+        const val PHONE = "13800000001"
+
+        /**
+         * Until the appoint module is in the build, its initApp is not there to give Koin the
+         * AppointRepo that Mine's lesson count reads; this gives it as that module's di does.
+         */
+        fun provideAppointRepo() {
+            if (GlobalContext.get().getOrNull<AppointRepo>() != null) return
+            loadKoinModules(module {
+                single { AppointRepo(get<Retrofit>(named(DOMAIN_NAME)).create(AppointAPi::class.java)) }
+            })
+        }
+
+        /** Runs the main looper until [done] holds (answers come back on the io threads). */
+        fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return true
+                Thread.sleep(10)
+            }
+            return done()
+        }
+
+        /** The texts a person sees on [activity] and on the dialogs shown over it, top to bottom. */
+        fun screenTexts(activity: Activity): List<String> {
+            val out = mutableListOf<String>()
+            collect(activity.window.decorView, out)
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d: Dialog ->
+                d.window?.decorView?.let { collect(it, out) }
+            }
+            return out
+        }
+
+        private fun collect(view: View, out: MutableList<String>) {
+            if (!view.isShown) return
+            if (view is TextView) {
+                val text = view.text?.toString().orEmpty()
+                when {
+                    text.isNotBlank() -> out += text
+                    view is EditText && !view.hint.isNullOrBlank() -> out += "[" + view.hint + "]"
+                }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+        }
+    }
+}
