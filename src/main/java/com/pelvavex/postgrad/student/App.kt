@@ -23,12 +23,12 @@ class App : BaseApplication() {
      * 功能模块初始化
      */
     private fun initModules() {
-        // 非Official环境才初始化router
+        // 非Official环境才打开router的调试和日志 (before init); the router itself is needed in every environment
         if (ENV_API != ENV_OFFICIAL) {
-            ARouter.init(this)
             ARouter.openDebug()
             ARouter.openLog()
         }
+        ARouter.init(this)
 
         val modules = getString(R.string.modules).split(",")
         for (module in modules) {
