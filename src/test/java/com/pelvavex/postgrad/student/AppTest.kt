@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.TestMappers
 import com.pelvavex.appoint.model.remote.AppointAPi
 import com.pelvavex.appoint.model.repo.AppointRepo
+import com.pelvavex.main.MainLayoutsInBuild
 import com.pelvavex.postgrad.student.model.remote.DOMAIN_NAME
 import com.pelvavex.router.module_user.data.UserInfoEntity
 import com.pelvavex.user.model.repo.UserRepo
@@ -41,6 +43,9 @@ abstract class AppTest {
         server = StubServer.start()
         ApiSettings.useServer(server)
         provideAppointRepo()
+        // until the app's root mapper is in the build
+        TestMappers.add(com.pelvavex.user.DataBinderMapperImpl())
+        TestMappers.add(MainLayoutsInBuild())
         AccountUtils.userToken = ""
         AccountUtils.userInfo = UserInfoEntity()
     }
