@@ -17,9 +17,12 @@ class AppStartTest : AppTest() {
     @Test
     fun appStartLoadsEveryModuleAndKoinResolvesTheirViewModels() {
         val koin = GlobalContext.get()
-        listOf(SplashViewModel::class, MainViewModel::class, IndexViewModel::class, MsgViewModel::class,
-            MineViewModel::class, LoginViewModel::class, PrivacyAgreementViewModel::class)
-            .forEach { assertNotNull(it.simpleName, koin.get<Any>(it)) }
+        // main's initApp
+        listOf(koin.get<SplashViewModel>(), koin.get<MainViewModel>(), koin.get<IndexViewModel>(),
+            koin.get<MsgViewModel>(), koin.get<MineViewModel>()).forEach { assertNotNull(it) }
+        // user's initApp
+        assertNotNull(koin.get<LoginViewModel>())
+        assertNotNull(koin.get<PrivacyAgreementViewModel>())
         assertNotNull(ARouter.getInstance().navigation(IUserInfoService::class.java))
     }
 }

@@ -77,8 +77,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         mViewModel.checkUpdate()
             .bindLifeCycle(this)
             .subscribe({ entity ->
-                // null (no newer version) ends in the error branch
-                UpdateDialog(this, entity).show()
+                // no newer version: null, which Single.just turns into the error branch
+                entity?.let { UpdateDialog(this, it).show() }
             }, {})
     }
 

@@ -43,7 +43,7 @@ class MainViewModel(val repo: MainRepo): BaseViewModel() {
      * The repo call runs on the io scheduler. The result is analyzed there and delivered on the
      * main thread.
      */
-    fun checkUpdate(): Single<CheckUpdateEntity>{
+    fun checkUpdate(): Single<CheckUpdateEntity?>{
         return repo.checkUpdate()
             .subscribeOn(Schedulers.io())
             .flatMap { entity ->   Single.just(analyzeVersionAndForce(entity)) }
