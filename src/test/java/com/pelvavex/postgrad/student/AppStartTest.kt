@@ -7,6 +7,7 @@ import com.pelvavex.main.view.message.viewmodel.MsgViewModel
 import com.pelvavex.main.view.mine.viewmodel.MineViewModel
 import com.pelvavex.main.view.splash.viewmodel.SplashViewModel
 import com.pelvavex.router.module_user.IUserInfoService
+import com.pelvavex.ui.viewmodel.WebDetailViewModel
 import com.pelvavex.user.view.activity.viewmodel.LoginViewModel
 import com.pelvavex.user.view.activity.viewmodel.PrivacyAgreementViewModel
 import org.junit.Assert.assertNotNull
@@ -23,6 +24,8 @@ class AppStartTest : AppTest() {
         // user's initApp
         assertNotNull(koin.get<LoginViewModel>())
         assertNotNull(koin.get<PrivacyAgreementViewModel>())
+        // lib_ui's initApp
+        assertNotNull(koin.get<WebDetailViewModel>())
         assertNotNull(ARouter.getInstance().navigation(IUserInfoService::class.java))
     }
 }
