@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity<SplashActivityBinding>() {
      * 跳转主页
      */
     private fun gotoMain() {
-        intentTo(this@SplashActivity, MainActivity::class.java)
+        intentTo(MainActivity::class.java)
     }
 
     private fun singCheck() {

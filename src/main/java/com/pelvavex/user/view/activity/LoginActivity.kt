@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity<UserLoginActivityBinding>(), SoftKeyBoardList
                 login()
             }
             R.id.tv_agreement -> {
-               intentTo(this,PrivacyAgreementActivity::class.java)
+               intentTo(PrivacyAgreementActivity::class.java)
             }
         }
 
