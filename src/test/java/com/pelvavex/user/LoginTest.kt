@@ -1,5 +1,6 @@
 package com.pelvavex.user
 
+import android.os.Looper
 import android.view.View
 import com.pelvavex.main.model.repo.MainRepo
 import com.pelvavex.main.view.main.MainActivity
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 class LoginTest : AppTest() {
     private fun login() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -45,7 +47,10 @@ class LoginTest : AppTest() {
         val b = login().mBinding
         b.phoneEt.setText(PHONE)
         assertEquals("验证码发送成功！", toastAfter(b.sendCodeView))
-        assertTrue(b.sendCodeView.text.startsWith("获取验证码(") && !b.sendCodeView.isEnabled)
+        // the 60-second countdown
+        assertTrue(waitUntil { !b.sendCodeView.isEnabled })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("获取验证码(59)", b.sendCodeView.text.toString())
         b.codeEt.setText(server.lastSmsCode(PHONE))
         b.checkbox.isChecked = true
         assertEquals("登录成功！", toastAfter(b.loginTv))
