@@ -24,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
@@ -35,6 +36,7 @@ import server.StubServer
  * IAppInit) before each test; the session starts logged out.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
 abstract class AppTest {
     lateinit var server: StubServer
 
