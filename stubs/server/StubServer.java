@@ -44,6 +44,7 @@ public final class StubServer {
             new UiModule(),
             new AppointModule(),
             new ImModule(),
+            new MessageModule(),
     };
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

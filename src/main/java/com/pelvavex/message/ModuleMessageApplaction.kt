@@ -2,6 +2,7 @@ package com.pelvavex.message
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jyall.base.util.EventBusCenter
 import com.jyall.base.util.EventBusUtil
@@ -16,6 +17,7 @@ import com.pelvavex.router.module_message.IMessageService
 import org.koin.core.context.loadKoinModules
 import org.koin.java.KoinJavaComponent
 
+@Route(path = "/module_message/appInit")
 class ModuleMessageApplaction: IAppInit {
     lateinit var messageService:IMessageService
     override fun initApp(applaction: Application) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jyall.base.util.AppManager
 import com.jyall.base.util.CommonUtils
@@ -32,6 +33,7 @@ import com.pelvavex.ui.DialogUtils
 
 import org.koin.java.KoinJavaComponent
 
+@Route(path = "/module_message/MessageService")
 class MessageService : IMessageService {
     /**
      * Resolved through Koin on first access, not at construction.

@@ -13,6 +13,7 @@ import com.pelvavex.live.im.bean.OIMMsg;
 import com.pelvavex.live.im.bean.OIMMsgBody;
 import com.pelvavex.live.im.bean.OIMSendTypeEnum;
 import com.pelvavex.live.im.bean.OIMSessionTypeEnum;
+import com.pelvavex.live.im.bean.OIMUserInfo;
 import com.pelvavex.live.im.util.ZGLLogUtils;
 import com.pelvavex.live.im.util.ZGLParseUtils;
 import com.pelvavex.message.service.MessageService;
@@ -67,7 +68,8 @@ public class PushTranslateActivity extends AppCompatActivity {
         if (msg.getType() == OIMSessionTypeEnum.P2P.getType()) {
             OIMMsgBody body = msg.getBody();
             if (body != null) {
-                OIMSDK.getInstance().startChat(context, OIMSendTypeEnum.PRIVATE, body.getMsg_from(), OIMSDK.getInstance().getUserInfo(body.getMsg_from()).getName(), 0);
+                OIMUserInfo from = OIMSDK.getInstance().getUserInfo(body.getMsg_from());
+                OIMSDK.getInstance().startChat(context, OIMSendTypeEnum.PRIVATE, body.getMsg_from(), from == null ? null : from.getName(), 0);
             }
         }
     }

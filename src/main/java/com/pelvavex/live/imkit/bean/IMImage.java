@@ -26,6 +26,14 @@ public class IMImage {
         return paths;
     }
 
+    /**
+     * True when the image can be shown: a web address, or a file that is there.
+     */
+    public boolean check() {
+        if (url == null || url.isEmpty()) return false;
+        return url.startsWith("http://") || url.startsWith("https://") || new java.io.File(url).isFile();
+    }
+
     public String getUrl() {
         return url;
     }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Locale;
 
 /**
- * 聊天列表的一条消息。type 1 收到、2 发出；fileType 为 text、image、file（收到的文件为扩展名）；
+ * 聊天列表的一条消息。type 1 收到、2 发出；fileType 为 text、image、file；
  * sendState 3 发送中、4 发送失败、5 成功；fileDownloadState 6 下载中、8 已下载。
  */
 public class MessageInfo implements Serializable {
@@ -66,6 +66,10 @@ public class MessageInfo implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public void setType(int type) {
@@ -180,8 +184,16 @@ public class MessageInfo implements Serializable {
         this.time = time;
     }
 
+    public String getToName() {
+        return toName;
+    }
+
     public void setToName(String toName) {
         this.toName = toName;
+    }
+
+    public String getPm_id() {
+        return pm_id;
     }
 
     public void setPm_id(String pm_id) {

@@ -3,6 +3,7 @@ package com.pelvavex.live.imkit.pm;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.jyall.base.util.ValidateUtils;
 import com.pelvavex.live.im.OIMCallback;
 import com.pelvavex.live.im.bean.OIMSessionRecentInfo;
@@ -161,7 +162,7 @@ public class PmUtils {
     /**
      * 字符串匹配表情
      */
-    public static List<ZGLMqttContentDataBean> getEditContent(String item) {
+    public static String getEditContent(String item) {
         List<ZGLMqttContentDataBean> mList = new ArrayList<>();
         Matcher matcher = sPatternEmotion.matcher(item);
         SpannableString spannableString = new SpannableString(item);
@@ -207,7 +208,7 @@ public class PmUtils {
                 }
             }
         }
-        return mList;
+        return new Gson().toJson(mList);
     }
 
 

@@ -1106,8 +1106,8 @@ public class ChatFragment extends BaseFragment {
                     messageInfo.setContent(msgcontent.msg);
                 } else if (msgtype == OIMMsgTypeEnum.IMAGE.getType()) {// 图片
                     // Incoming images need a thumbnail URL and incoming files need a download URL.
-                    // Without them the message is dropped. A file's extension is stored as its
-                    // file type.
+                    // Without them the message is dropped. A file is shown as in the history: its
+                    // download URL in thumbUrl.
                     if (TextUtils.isEmpty(msgcontent.getThumb_url())) return;
                     messageInfo.setFileType("image");
                     messageInfo.setThumbUrl(msgcontent.getThumb_url());
@@ -1118,8 +1118,9 @@ public class ChatFragment extends BaseFragment {
                     if (TextUtils.isEmpty(msgcontent.url)) return;
                     messageInfo.setName(msgcontent.getName());
                     messageInfo.setSize(msgcontent.size);
-                    messageInfo.setFilepath(msgcontent.url);
-                    messageInfo.setFileType(msgcontent.ext);
+                    messageInfo.setThumbUrl(msgcontent.url);
+                    messageInfo.setMimeType(msgcontent.ext);
+                    messageInfo.setFileType("file");
                 } else return;
                 messageInfo.setSendState(5);
                 chatAdapter.add(messageInfo);

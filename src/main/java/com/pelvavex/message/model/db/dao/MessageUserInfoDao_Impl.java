@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-style DAO for the MessageUserInfo table. Delete and update find rows by accid, so accid
+ * Room-style DAO for the userInfo table (MessageUserInfo rows). Delete and update find rows by accid, so accid
  * works as the key. Every write runs in its own transaction.
  */
 public final class MessageUserInfoDao_Impl implements MessageUserInfoDao {
@@ -35,7 +35,7 @@ public final class MessageUserInfoDao_Impl implements MessageUserInfoDao {
       public String createQuery() {
         // OR REPLACE means inserting an accid that already exists overwrites that row instead of
         // failing, so insert also acts as an upsert.
-        return "INSERT OR REPLACE INTO `MessageUserInfo` (`accid`,`headImg`,`nickName`,`sex`,`fromNet`,`type`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `userInfo` (`accid`,`headImg`,`nickName`,`sex`,`fromNet`,`type`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -73,7 +73,7 @@ public final class MessageUserInfoDao_Impl implements MessageUserInfoDao {
       public String createQuery() {
         // A null accid binds NULL, and "accid = NULL" never matches in SQL, so nothing is deleted
         // in that case.
-        return "DELETE FROM `MessageUserInfo` WHERE `accid` = ?";
+        return "DELETE FROM `userInfo` WHERE `accid` = ?";
       }
 
       @Override
@@ -90,7 +90,7 @@ public final class MessageUserInfoDao_Impl implements MessageUserInfoDao {
       public String createQuery() {
         // accid is bound twice, at position 1 in SET and position 7 in WHERE. Both come from the
         // same getter, so this statement can never change a row's key.
-        return "UPDATE OR ABORT `MessageUserInfo` SET `accid` = ?,`headImg` = ?,`nickName` = ?,`sex` = ?,`fromNet` = ?,`type` = ? WHERE `accid` = ?";
+        return "UPDATE OR ABORT `userInfo` SET `accid` = ?,`headImg` = ?,`nickName` = ?,`sex` = ?,`fromNet` = ?,`type` = ? WHERE `accid` = ?";
       }
 
       @Override
@@ -183,7 +183,7 @@ public final class MessageUserInfoDao_Impl implements MessageUserInfoDao {
 
   @Override
   public List<MessageUserInfo> loadAll() {
-    final String _sql = "select * from MessageUserInfo";
+    final String _sql = "select * from userInfo";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.db.assertNotSuspendingTransaction();
     // Columns are found by name, so the column order of select * does not matter. A missing column
@@ -228,7 +228,7 @@ public final class MessageUserInfoDao_Impl implements MessageUserInfoDao {
   @Override
   public MessageUserInfo loadById(String id) {
     // Only the first matching row is read. With accid as the key there is at most one.
-    final String _sql = "select * from MessageUserInfo where accid=?";
+    final String _sql = "select * from userInfo where accid=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {

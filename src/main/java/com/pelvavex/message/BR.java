@@ -1,0 +1,30 @@
+package com.pelvavex.message;
+
+/**
+ * The names and numbers here are the same as in com.pelvavex.postgrad.student.BR.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int item = 1;
+
+  public static final int presenter = 2;
+
+  public static final int vm = 3;
+
+  public static final int refresh = 4;
+
+  public static final int adjustVm = 5;
+
+  public static final int message = 6;
+
+  public static final int type = 7;
+
+  public static final int title = 8;
+
+  public static final int model = 9;
+
+  public static final int view = 10;
+
+  public static final int statusDesc = 11;
+}
