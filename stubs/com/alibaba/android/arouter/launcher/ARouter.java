@@ -3,7 +3,7 @@
  * APK's dex files, which this host (Robolectric) has not; this one finds the classes that carry
  * @Route on the class path (the annotation is kept in the class file only, so it is read with ASM).
  * Activities are started by explicit Intent with the postcard's extras and flags, fragments are
- * created with them as arguments, and providers are created and initialised once.
+ * created with them as arguments, and providers are created and initialised once (per Application).
  */
 package com.alibaba.android.arouter.launcher;
 
@@ -43,6 +43,8 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application app) {
+        // another Application is another process (a test's): its providers are made anew
+        if (app != application && instance != null) instance.providers.clear();
         application = app;
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.TestMappers
 import com.pelvavex.appoint.model.remote.AppointAPi
 import com.pelvavex.appoint.model.repo.AppointRepo
+import com.pelvavex.live.im.OIMSDK
 import com.pelvavex.main.MainLayoutsInBuild
 import com.pelvavex.postgrad.student.model.remote.DOMAIN_NAME
 import com.pelvavex.router.module_user.data.UserInfoEntity
@@ -17,6 +18,7 @@ import com.pelvavex.user.model.repo.UserRepo
 import com.pelvavex.user.service.AccountUtils
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -42,18 +44,20 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
-        server = StubServer.start()
+        server = startOn(port)
         ApiSettings.useServer(server)
         provideAppointRepo()
         // until the app's root mapper is in the build
         TestMappers.add(com.pelvavex.user.DataBinderMapperImpl())
         TestMappers.add(MainLayoutsInBuild())
+        TestMappers.add(com.pelvavex.message.DataBinderMapperImpl())
         AccountUtils.userToken = ""
         AccountUtils.userInfo = UserInfoEntity()
     }
 
     @After
     fun stopServer() {
+        OIMSDK.getInstance().destroy()
         server.stop()
         stopKoin()
     }
@@ -67,6 +71,34 @@ abstract class AppTest {
 
     companion object {
         const val PHONE = "13800000001"
+
+        /**
+         * One port for the servers of all app tests: App starts before @Before, and its modules
+         * (the message module's user-info lookup) build the app's Retrofit then, for the URL that
+         * is set at that time.
+         */
+        private var port = 0
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheAppAtTheServersPort() {
+            val first = startOn(port)
+            port = first.port()
+            ApiSettings.useServer(first)
+            first.stop()
+        }
+
+        /** A fresh server on [port] (0: a free one); the port of the one before may take a moment to free. */
+        private fun startOn(port: Int): StubServer {
+            for (i in 1..50) {
+                try {
+                    return StubServer.start(port)
+                } catch (e: IllegalStateException) {
+                    Thread.sleep(100)
+                }
+            }
+            return StubServer.start(port)
+        }
 
         /**
          * Until the appoint module is in the build, its initApp is not there to give Koin the
