@@ -8,6 +8,7 @@ import com.pelvavex.base.aop.annotation.SingleClick
 import com.pelvavex.base.aop.aspect.SingleClickAspect
 import com.pelvavex.router.module_user.IUserInfoService
 import com.pelvavex.router.module_user.data.UserInfoEntity
+import com.pelvavex.user.service.AccountUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -65,12 +66,16 @@ class BaseAspectsTest {
     @Before
     fun setUp() {
         ARouter.init(RuntimeEnvironment.getApplication())
+        // AccountInstance keeps the session service it found first in this JVM: the user
+        // module's (AccountUtils) once an app test ran, else this test's
+        AccountUtils.userToken = ""
         Robolectric.buildActivity(BaseTestActivity::class.java).setup()
     }
 
     @After
     fun tearDown() {
         TestUserInfoService.loggedIn = false
+        AccountUtils.userToken = ""
         stopKoin()
     }
 
@@ -80,6 +85,7 @@ class BaseAspectsTest {
         actions.openLessons()
         assertEquals(0, actions.opened)
         TestUserInfoService.loggedIn = true
+        AccountUtils.userToken = "token"
         actions.openLessons()
         assertEquals(1, actions.opened)
     }
