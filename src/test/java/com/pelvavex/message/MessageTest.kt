@@ -1,11 +1,11 @@
 package com.pelvavex.message
 
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.pelvavex.base.utils.IMUtils
@@ -18,12 +18,14 @@ import com.pelvavex.main.view.main.MainActivity
 import com.pelvavex.main.view.splash.SplashActivity
 import com.pelvavex.message.ui.ChatActivity
 import com.pelvavex.message.ui.ChatListFragmentWrapper
+import com.pelvavex.message.ui.ContactListFragment
 import com.pelvavex.message.ui.PushTranslateActivity
 import com.pelvavex.postgrad.student.AppTest
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -33,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
 /** Student 张晓明 (0_1001) and teacher 陈静 (1_201) against the server stand-in; the study helper is 2_0. */
 class MessageTest : AppTest() {
@@ -93,8 +95,6 @@ class MessageTest : AppTest() {
     fun theListShowsTheLastMessageAndUnreadAndOpeningTheChatClearsIt() {
         val main = main()
         main.findViewById<View>(com.pelvavex.main.R.id.tab_message).performClick()
-        // the list looks again 2 s after it found the IM not yet logged in
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val teacher = listOf("陈静", "明天的专业课辅导改到晚上七点，记得带上真题。", "1")
         assertTrue(waitUntil { rows(main).contains(teacher) })
         // the study helper is pinned above the teacher's newer message
@@ -159,5 +159,21 @@ class MessageTest : AppTest() {
         val open = generateSequence { nextStarted() }.first { it.data != null }
         assertEquals(ChatActivity::class.java.name, app.packageManager.resolveActivity(open, 0)!!.activityInfo.name)
         assertEquals("1_201", open.data!!.getQueryParameter("targetId"))
+    }
+
+    @Test
+    fun contactsOpenAChatButNotWithOneself() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ContactListFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil(300) { false }
+        assertEquals(5, list.adapter!!.itemCount)
+        ZGLIMConstants.USER_ID = "721573asdkjsajdka"
+
+        list.getChildAt(0).performClick()
+        assertEquals("不能跟自己聊", ShadowToast.getTextOfLatestToast())
+        assertNull(nextStarted())
+        list.getChildAt(1).performClick()
+        assertEquals("555853asdkjsajdka", nextStarted()!!.data!!.getQueryParameter("targetId"))
     }
 }

@@ -1,7 +1,7 @@
 package com.pelvavex.live.imkit.ui;
 
-import android.os.Handler;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,15 +39,19 @@ import java.util.List;
 /**
  * 会话列表：最近会话（置顶的在前），对方头像、名称、最后一条消息、时间与未读数；点击进入单聊。
  * 新消息（1800）、发出消息（1802）后刷新；会话页打开某会话（1801）时将其标为已读。
- * IM 尚未登录时每 2 秒再试，直到登录（页面可见期间）。
+ * IM 尚未登录时，主线程每次空闲（登录的应答都回到主线程）再看一次，登录后加载（页面可见期间）。
  */
 public class ChatListFragment extends BaseFragment {
     private static final String TAG = ChatListFragment.class.getSimpleName();
-    private static final long RETRY_DELAY = 2000;
 
     private final List<OIMSessionRecentInfo> mSessions = new ArrayList<>();
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mRetry = this::refresh;
+    /** While the IM is not logged in: looks again each time the main thread is idle. */
+    private final MessageQueue.IdleHandler mWaitForLogIn = () -> {
+        if (TextUtils.isEmpty(ZGLIMConstants.USER_ID)) return true;
+        refresh();
+        return false;
+    };
+    private boolean mWaiting;
     private SessionAdapter mAdapter;
     private TextView mEmptyView;
     /** the session to pin, and whether the server has pinned it for the current user */
@@ -87,7 +91,12 @@ public class ChatListFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        mHandler.removeCallbacks(mRetry);
+        stopWaiting();
+    }
+
+    private void stopWaiting() {
+        if (mWaiting) Looper.myQueue().removeIdleHandler(mWaitForLogIn);
+        mWaiting = false;
     }
 
     /**
@@ -100,12 +109,15 @@ public class ChatListFragment extends BaseFragment {
     }
 
     private void refresh() {
-        mHandler.removeCallbacks(mRetry);
         final String user = ZGLIMConstants.USER_ID;
         if (TextUtils.isEmpty(user)) {
-            if (isResumed()) mHandler.postDelayed(mRetry, RETRY_DELAY);
+            if (isResumed() && !mWaiting) {
+                mWaiting = true;
+                Looper.myQueue().addIdleHandler(mWaitForLogIn);
+            }
             return;
         }
+        mWaiting = false;
         if (mTopAccid != null && !user.equals(mTopSetFor)) {
             mTopSetFor = user;
             OIMDataManager.getInstance(getActivity()).setSessionTop(mTopAccid, new OIMCallback.OnHttpCallback<String>() {
