@@ -1,7 +1,6 @@
 package com.pelvavex.message
 
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -43,8 +42,6 @@ class MessageTest : AppTest() {
 
     @Before
     fun freshIm() {
-        // a device has an ANDROID_ID (the long connection's device id)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         for (table in listOf(MsgTable::class.java, OIMMsgContent::class.java, SessionRecentTable::class.java)) {
             ZGLDaoManager.getInstance().daoSession.deleteAll(table)
         }

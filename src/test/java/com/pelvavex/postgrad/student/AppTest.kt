@@ -3,6 +3,7 @@ package com.pelvavex.postgrad.student
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,6 +48,8 @@ abstract class AppTest {
     fun startServer() {
         server = startOn(port)
         ApiSettings.useServer(server)
+        // a device has an ANDROID_ID (the IM's device id); Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         provideAppointRepo()
         // until the app's root mapper is in the build
         TestMappers.add(com.pelvavex.user.DataBinderMapperImpl())

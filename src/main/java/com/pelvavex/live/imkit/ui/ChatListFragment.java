@@ -201,7 +201,8 @@ public class ChatListFragment extends BaseFragment {
             holder.tvName.setText(TextUtils.isEmpty(name) ? session.getTo() : name);
             Glide.with(holder.itemView).load(user != null ? user.getAvatar() : null).placeholder(R.mipmap.ic_teacher).into(holder.ivHeader);
             holder.tvContent.setText(lastMessage(session.getLast_msg()));
-            holder.tvTime.setText(session.getSend_time() == null ? "" : DateUtils.formatData(session.getSend_time()));
+            String time = session.getLast_msg() != null ? session.getLast_msg().getSend_time() : session.getSend_time();
+            holder.tvTime.setText(time == null ? "" : DateUtils.formatData(time));
             int unread = session.getUnread_number();
             holder.tvUnread.setText(unread > 99 ? "99+" : String.valueOf(unread));
             holder.tvUnread.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
