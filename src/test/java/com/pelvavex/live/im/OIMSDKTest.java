@@ -21,6 +21,7 @@ import com.pelvavex.live.im.bean.OIMSessionTypeEnum;
 import com.pelvavex.live.im.bean.SessionRecentTable;
 import com.pelvavex.live.im.util.OIMDataManager;
 import com.pelvavex.live.im.util.ZGLDaoManager;
+import com.pelvavex.live.im.util.ZGLIMConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -36,11 +39,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import server.ApiSettings;
 import server.StubServer;
 
@@ -157,6 +164,43 @@ public class OIMSDKTest {
         assertEquals(HELPER, sessions.get(0).getTo());
         assertTrue(sessions.get(0).isIs_top());
         assertEquals(TEACHER, sessions.get(1).getTo());
+    }
+
+    @Test
+    public void aLogInOnAnotherDeviceKicksThisOneOut() throws Exception {
+        connect(logIn("13800000001"));
+        JsonObject settings = get("im/v1/settings").getAsJsonObject("data");
+        JsonObject login = JsonParser.parseString("{\"cmd\":\"login\",\"data\":{}}").getAsJsonObject();
+        login.getAsJsonObject("data").addProperty("account_id", ME);
+        login.getAsJsonObject("data").addProperty("token", ZGLIMConstants.USER_TOKEN);
+        WebSocket other = http.newWebSocket(new Request.Builder()
+                .url("ws://127.0.0.1:" + settings.get("server_port_ws").getAsInt() + "/").build(), new WebSocketListener() {
+        });
+        other.send(login.toString());
+        waitFor(() -> states.size() == 2);
+        // MessageService.connect logs out on 8002 with its own notice
+        assertEquals("8002 你的帐号已在其他设备登录", states.get(1));
+        other.cancel();
+    }
+
+    @Test
+    public void anImageIsUploadedThenSent() throws Exception {
+        connect(logIn("13800000001"));
+        File file = new File(app.getCacheDir(), "note.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
+        AtomicReference<OIMMsg> sent = new AtomicReference<>();
+        data.sendMsg(OIMMsgBuilder.createImageMsg(OIMSessionTypeEnum.P2P, TEACHER, file, null), true, new OIMCallback.OnSendMsgCallback() {
+            public void onSuccess(OIMMsg msg) { sent.set(msg); }
+            public void onError(int code, String msg) { throw new AssertionError(code + " " + msg); }
+            public void onProgress(int progress) { }
+        });
+        waitFor(() -> sent.get() != null);
+        OIMMsgContent content = history(0, false).get(0).getMsg_content();
+        assertEquals(64, content.getW());
+        assertEquals(48, content.getH());
+        try (Response r = http.newCall(new Request.Builder().url(content.getUrl()).build()).execute()) {
+            assertEquals(file.length(), r.body().bytes().length);
+        }
     }
 
     // ---- helpers ----
