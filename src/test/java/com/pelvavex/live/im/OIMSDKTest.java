@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -104,6 +105,10 @@ public class OIMSDKTest {
         OIMMsgBody body = received.get(0).getBody();
         assertEquals(TEACHER, body.getMsg_from());
         assertEquals("今晚答疑改到八点", body.getMsg_content().msg);
+        // and is broadcast to the app's receivers
+        Intent broadcast = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(OIMSDK.ACTION_NEW_MSG, broadcast.getAction());
+        assertEquals(body.getMsg_id(), ((OIMMsg) broadcast.getSerializableExtra("message")).getBody().getMsg_id());
 
         List<OIMSessionRecentInfo> sessions = recent();
         assertEquals(TEACHER, sessions.get(0).getTo());
