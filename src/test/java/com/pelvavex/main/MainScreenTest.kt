@@ -35,7 +35,7 @@ class MainScreenTest : AppTest() {
         waitUntil(300) { false }
         assertFalse(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
-        assertTrue(screenTexts(splash).size > 1 || ShadowToast.getTextOfLatestToast() != null)
+        assertTrue(screenTexts(splash).contains("签名校验失败"))
     }
 
     @Test
