@@ -129,7 +129,7 @@ class MessageTest : AppTest() {
         })
         assertEquals("", edit.text.toString())
         assertFalse(send.isShown)
-        assertTrue(AppTest.screenTexts(chat).contains("老师好，周三晚上能答疑吗？"))
+        assertTrue(waitUntil { AppTest.screenTexts(chat).contains("老师好，周三晚上能答疑吗？") })
     }
 
     @Test

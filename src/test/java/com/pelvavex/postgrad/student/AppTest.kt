@@ -17,6 +17,7 @@ import com.pelvavex.postgrad.student.model.remote.DOMAIN_NAME
 import com.pelvavex.router.module_user.data.UserInfoEntity
 import com.pelvavex.user.model.repo.UserRepo
 import com.pelvavex.user.service.AccountUtils
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -62,6 +63,9 @@ abstract class AppTest {
     @After
     fun stopServer() {
         OIMSDK.getInstance().destroy()
+        // the test's screens stay registered with EventBus (Robolectric destroys none of them):
+        // the next test gets a new default bus, as a new process would
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         server.stop()
         stopKoin()
     }
