@@ -99,7 +99,7 @@ class SelectFreeTimePop @JvmOverloads constructor(
             dismiss()
         }
     }
-    fun getSelectId():List<Int>{
+    val selectId:List<Int> get() {
         var list = arrayListOf<Int>()
         vmList.forEach {
             if (it.select.get()){
@@ -122,7 +122,7 @@ class SelectFreeTimePop @JvmOverloads constructor(
       * Earliest start and latest end over all selected slots, or null when none is selected.
       * Example: 09:00~10:00 and 10:00~11:00 give (09:00, 11:00).
       */
-     fun getSelectDatePair(): Pair<Date, Date>? {
+     val selectDatePair: Pair<Date, Date>? get() {
         val list = arrayListOf<Date>()
         getSelectFreeTimeBeanList().forEach {
             list.add(it.startTime)

@@ -20,11 +20,9 @@ data class CanAppointmentListBean(
      * An empty string splits into a one-element list holding "", not an empty list; the same holds
      * for the names below.
      */
-    fun getStuLeafSubjectIdsList(): List<String> {
-        return stuLeafSubjectIds.split(",")
-    }
+    val stuLeafSubjectIdsList: List<String>
+        get() = stuLeafSubjectIds.split(",")
 
-    fun getStuLeafSubjectNamesList(): List<String> {
-        return stuLeafSubjectNames.split("/")
-    }
+    val stuLeafSubjectNamesList: List<String>
+        get() = stuLeafSubjectNames.split("/")
 }

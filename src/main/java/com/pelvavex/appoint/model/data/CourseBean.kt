@@ -2,7 +2,7 @@ package com.pelvavex.appoint.model.data
 
 data class CourseBean(
     var businessId: Int = 0,
-    var button: Int = Btn_Type_in_arranger,
+    var button: Int = btn_Type_in_arranger,
     var entering: Int = 0,
     var id: Int = 0,
     var leftLessonNumber: Int = 0,
@@ -18,11 +18,11 @@ data class CourseBean(
      * Codes for the button field; a new instance starts at 1, in_arranger.
      */
     companion object {
-        val Btn_Type_in_arranger = 1
-        val Btn_Type_immediately_subscribe = 2
-        val Btn_Type_continue_subscribe = 3
-        val Btn_Type_lession_use_up = 4//课程课时已用完
-        val Btn_Type_playback = 5
+        val btn_Type_in_arranger = 1
+        val btn_Type_immediately_subscribe = 2
+        val btn_Type_continue_subscribe = 3
+        val btn_Type_lession_use_up = 4//课程课时已用完
+        val btn_Type_playback = 5
         val entry_Type_show = 1
     }
 

@@ -38,11 +38,11 @@ data class ListCourseBean (
      * Checks startTime, which defaults to the moment of construction, so a bean with no startTime
      * set counts as today.
      */
-    fun isToday(): Boolean = DateUtils.isToday(startTime)
+    val isToday: Boolean get() = DateUtils.isToday(startTime)
     /**
      * Reads the online flag and ignores type.
      */
-    fun isOnline(): Boolean = online
+    val isOnline: Boolean get() = online
     /**
      * Only an entering value of exactly 1 allows entry; the default 0 and any other value deny it.
      */

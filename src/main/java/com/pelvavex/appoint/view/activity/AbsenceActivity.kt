@@ -50,7 +50,7 @@ class AbsenceActivity : BaseActivity<AppointAbsenceActivityBinding>(), LoadingIn
                 // A failed response and a successful one without data both end in the error
                 // status, and loading is only stopped on the success path.
                 if (!it.isSuccess || it.data == null) {
-                    status = -1
+                    setStatus(-1)
                 } else {
                     stopLoad()
                     // data was checked to be non-null in the condition above, so the assertions
@@ -60,7 +60,7 @@ class AbsenceActivity : BaseActivity<AppointAbsenceActivityBinding>(), LoadingIn
                 }
             }, Consumer {
                 toast(it?.message.toString())
-                status = -1
+                setStatus(-1)
             })
         }
     }

@@ -1,5 +1,6 @@
 package com.pelvavex.appoint.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.Intent
@@ -24,6 +25,7 @@ import com.pelvavex.router.module_user.AccountInstance
 import com.pelvavex.ui.CommonTitleBar
 import com.pelvavex.ui.base.NewBaseActivity
 
+@Route(path = "/module_appoint/AllCourseActivity")
 class AllCourseActivity : NewBaseActivity<AppointAllcourseActivityBinding>() {
 
     override fun loadData(isRefresh: Boolean) {
@@ -39,6 +41,7 @@ class AllCourseActivity : NewBaseActivity<AppointAllcourseActivityBinding>() {
         initBindTabLayoutAndViewPager()
         mBinding.commonTB.setDelegate(object : CommonTitleBar.Delegate {
             override fun onClickLeftCtv() {
+                finish()
             }
 
             override fun onClickTitleCtv() {
@@ -70,14 +73,13 @@ class AllCourseActivity : NewBaseActivity<AppointAllcourseActivityBinding>() {
                             // Both pages send the same request apart from status, passed under the
                             // "request" key that the fragments read.
                             val data = GetCourseListRequest(
-                                businessId,
+                                this@AllCourseActivity.businessId,
                                 subjectId = null,
-                                stageType = null,
                                 status = CourseConstant.status_subscribe_yet,
-                                stdId = AccountInstance.getStuId().toInt(),
-                                rowCount = null,
-                                page = null,
-                                type = type
+                                stuId = AccountInstance.getStuId().toInt(),
+                                pageSize = null,
+                                pageNum = null,
+                                type = this@AllCourseActivity.type
                             )
                             bundle.putSerializable("request", data)
                             arguments = bundle
@@ -91,14 +93,13 @@ class AllCourseActivity : NewBaseActivity<AppointAllcourseActivityBinding>() {
                             lazyLoad = (selectPosition != 1)
                             val bundle = Bundle()
                             val data = GetCourseListRequest(
-                                businessId,
+                                this@AllCourseActivity.businessId,
                                 subjectId = null,
-                                stageType = null,
                                 status = CourseConstant.status_finish,
-                                stdId = AccountInstance.getStuId().toInt(),
-                                rowCount = null,
-                                page = null,
-                                type = type
+                                stuId = AccountInstance.getStuId().toInt(),
+                                pageSize = null,
+                                pageNum = null,
+                                type = this@AllCourseActivity.type
                             )
                             bundle.putSerializable("request", data)
                             arguments = bundle
@@ -192,7 +193,7 @@ class AllCourseActivity : NewBaseActivity<AppointAllcourseActivityBinding>() {
 
         val unFinish = 0
 
-        val Finished = 1
+        val finished = 1
 
         fun start(context: Context?, businessId: Int?, type: Int, i: Int) {
             with(Intent(context, AllCourseActivity::class.java)) {
@@ -209,10 +210,10 @@ class AllCourseActivity : NewBaseActivity<AppointAllcourseActivityBinding>() {
      * 获得默认显示的页卡
      */
     val selectPosition: Int by lazy {
-        // Only Finished opens the second page; any other value, including unFinish, opens the
+        // Only finished opens the second page; any other value, including unFinish, opens the
         // first.
         when (tabType) {
-            Finished -> 1
+            finished -> 1
             else -> 0
         }
     }

@@ -75,6 +75,7 @@ class AppointChangelistActivity : BaseActivity<AppointChangelistActivityBinding>
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND,0)
         }
+        mBinding.rightIv.alpha = 0.5f
     }
 
     override fun loadData(isRefresh: Boolean) {
@@ -93,6 +94,8 @@ class AppointChangelistActivity : BaseActivity<AppointChangelistActivityBinding>
                     if (it.isSuccess()){
                         mViewModel.stopLoad()
                         if (it.data != null){
+                            mViewModel.mCancelCount.set(it.data!!.cancelCount)
+                            mViewModel.mAbsenceCount.set(it.data!!.absenceCount)
                             val temp = it.data!!.list
                             // A null or empty list sets status -2; failure or missing data sets
                             // -1.

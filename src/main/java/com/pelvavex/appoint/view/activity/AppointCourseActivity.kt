@@ -1,5 +1,6 @@
 package com.pelvavex.appoint.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -33,17 +34,18 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
+@Route(path = "/module_appoint/AppointCourseActivity")
 class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), LoadingInterface,
         ItemClickPresenter<Any> {
 
     companion object {
-        fun start(activity: Activity, businessId: Int, type: Int, subjectId: Int, subjectName: String) {
-            val intent = Intent(activity, AppointCourseActivity::class.java)
+        fun start(context: Activity, businessId: Int, type: Int, subjectId: Int, subjectName: String) {
+            val intent = Intent(context, AppointCourseActivity::class.java)
                     .putExtra(EXTRA_BUSINESSID, businessId)
                     .putExtra(EXTRA_TYPE, type)
                     .putExtra(EXTRA_SUBJECTID, subjectId)
                     .putExtra(EXTRA_SUBJECTNAME, subjectName)
-            activity.startActivity(intent)
+            context.startActivity(intent)
         }
 
         fun startFor1v1(activity: Activity, businessId: Int, type: Int
@@ -145,7 +147,7 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                     if (json.isSuccess) {
                         if (json.data.isNullOrEmpty()) {
                             //空
-                            mViewModel.status = -2
+                            mViewModel.setStatus(-2)
                         } else {
                             // Keeps the date chosen before a reload selected by matching its date
                             // value. With no earlier choice, the first entry is selected instead.
@@ -158,12 +160,12 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                                             if (!flag) {
                                                 if (mViewModel.mCurrentDate != null) {
                                                     if (it.date == mViewModel.mCurrentDate!!.date) {
-                                                        it.selected = true
+                                                        it.isSelected = true
                                                         mViewModel.mCurrentDate = it
                                                         flag = true
                                                     }
                                                 } else {
-                                                    it.selected = true
+                                                    it.isSelected = true
                                                     mViewModel.mCurrentDate = it
                                                     flag = true
                                                 }
@@ -186,14 +188,14 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                         }
                     } else {
                         //加载失败
-                        mViewModel.status = -1
+                        mViewModel.setStatus(-1)
                     }
                 }, {
                     // On error the dates are cleared and mLoadDateSuccess keeps its value.
                     mDateList.clear()
                     toast(it.message.toString())
                     //异常
-                    mViewModel.status = -1
+                    mViewModel.setStatus(-1)
                 })
     }
 
@@ -214,7 +216,7 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                         mViewModel.stopLoad()
                         if (json.data.isNullOrEmpty()) {
                             //空
-                            mViewModel.status = -2
+                            mViewModel.setStatus(-2)
                         } else {
                             json.data?.run {
                                 with(mCourseList) {
@@ -226,12 +228,12 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                         }
                     } else {
                         //加载失败
-                        mViewModel.status = -1
+                        mViewModel.setStatus(-1)
                     }
                     isLoadingData = false
                 }, {
                     toast(it.message.toString())
-                    mViewModel.status = -1
+                    mViewModel.setStatus(-1)
                     isLoadingData = false
                 })
     }
@@ -262,9 +264,8 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
     private fun showSubjectDialog() {
         SubjectAlert(this,
                 mSubjectList,
-                isCancelable = true,
-                subjectName = mViewModel.mSubject.get()!!.subjectName,
-                onChoiceSubject = {
+                selectName = mViewModel.mSubject.get()!!.subjectName,
+                listener = {
                     mViewModel.mSubject.set(it)
                     mLoadDateSuccess = false
                     loadData(true)
@@ -320,9 +321,9 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                     if (item is CourseDateWrapper) {
                         //先取消于一把的选中状态
                         mViewModel.mCurrentDate?.run {
-                            selected = false
+                            isSelected = false
                         }
-                        item.selected = true
+                        item.isSelected = true
                         mViewModel.mCurrentDate = item
                         mAdapter.notifyDataSetChanged()
 

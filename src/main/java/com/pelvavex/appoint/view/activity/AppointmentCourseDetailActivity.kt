@@ -64,11 +64,11 @@ class AppointmentCourseDetailActivity : BaseActivity<AppointmentDetailActivityBi
                     mViewModel.stopLoad()
                     mViewModel.mEntity.set(CourseDetailWrapper(it.data!!))
                 } else {
-                    mViewModel.status = -1
+                    mViewModel.setStatus(-1)
                 }
             }, {
                 toast(it.message.toString())
-                mViewModel.status = -1
+                mViewModel.setStatus(-1)
             })
     }
 
@@ -104,9 +104,9 @@ class AppointmentCourseDetailActivity : BaseActivity<AppointmentDetailActivityBi
                 }
                 R.id.tv_token_copy ->{
                     mViewModel.mEntity.get()?.run {
-                        // Copying happens only when studentPassword is non-null. Otherwise the tap
-                        // does nothing.
-                        studentPassword?.let {
+                        // Copying happens only when there is a password. Otherwise the tap does
+                        // nothing.
+                        studentPassword.ifEmpty { null }?.let {
                             DeviceUtils.copyTextToBoard(this@AppointmentCourseDetailActivity,it)
                             toast("复制成功")
                         }

@@ -68,11 +68,11 @@ class CancelAppointDetailActivity : BaseActivity<AppointCancelAppointDetailActiv
                 mViewModel.mEntity.set(CourseDetailWrapper(it.data!!))
                 mViewModel.parseCourseCancelStatusShow(it.data!!.status)
             }else{
-                mViewModel.status=-1
+                mViewModel.setStatus(-1)
             }
         },{
             toast("${it.message}")
-            mViewModel.status=-1
+            mViewModel.setStatus(-1)
         })
     }
 

@@ -1,5 +1,6 @@
 package com.pelvavex.appoint.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -51,6 +52,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 /**
  * 我的课表
  */
+@Route(path = "/module_appoint/MyCourseActivity")
 class MyCourseActivity : BaseActivity<AppointMyCourseActivityBinding>(){
     /**
      * NONE is used because the view model is only touched on the main thread.
@@ -66,13 +68,13 @@ class MyCourseActivity : BaseActivity<AppointMyCourseActivityBinding>(){
     private var mCurrentTab = 0//0：已约课程，1：完成课程
     private val mSubjectList = ArrayList<SubjectBean>()
     companion object {
-        fun start(activity: Activity, businessId: Int,type: Int, subjectId: Int, subjectName: String, tabType: Int) {
-            val intent = Intent(activity, MyCourseActivity::class.java).putExtra(EXTRA_BUSINESSID, businessId)
+        fun start(context: Activity, businessId: Int,type: Int, subjectId: Int, subjectName: String, tabIndex: Int) {
+            val intent = Intent(context, MyCourseActivity::class.java).putExtra(EXTRA_BUSINESSID, businessId)
                 .putExtra(EXTRA_TYPE, type)
                     .putExtra(EXTRA_SUBJECTID,subjectId)
                     .putExtra(EXTRA_SUBJECTNAME,subjectName)
-                    .putExtra(EXTRA_TABTYPE,tabType)
-            activity.startActivity(intent)
+                    .putExtra(EXTRA_TABTYPE,tabIndex)
+            context.startActivity(intent)
         }
         // Same as start, but the type is fixed to 1v1 and it also passes courseName and orderCode
         // for the course header.
@@ -155,7 +157,7 @@ class MyCourseActivity : BaseActivity<AppointMyCourseActivityBinding>(){
                             // the outer scroll view scrolls; from there on only the pager's nested
                             // child scrolls.
                             scrollView.setNeedScroll(scrollView.scrollY < stickyLL.top)
-                            viewPager.setNestScrollChildEnable(scrollView.scrollY >= stickyLL.top)
+                            viewPager.isNestScrollChildEnable = (scrollView.scrollY >= stickyLL.top)
                         }
                     })
                 }
@@ -210,7 +212,7 @@ class MyCourseActivity : BaseActivity<AppointMyCourseActivityBinding>(){
         //已约课程
         var fragment =AlreadySubscribeCourseFragment()
         // Only the tab shown first loads at once; the other tab is created with lazy loading.
-        fragment.isLazyLoad=mCurrentTab != 0
+        fragment.lazyLoad=mCurrentTab != 0
         var bundleAlready = Bundle()
         bundleAlready.putSerializable("request",
             GetCourseListRequest(
@@ -229,7 +231,7 @@ class MyCourseActivity : BaseActivity<AppointMyCourseActivityBinding>(){
 
         //完成课程
         var fragment2 = FinishCourseFragment()
-        fragment2.isLazyLoad=mCurrentTab != 1
+        fragment2.lazyLoad=mCurrentTab != 1
         var alreadybundle = Bundle()
         alreadybundle.putSerializable("request",
             GetCourseListRequest(
@@ -346,9 +348,9 @@ class MyCourseActivity : BaseActivity<AppointMyCourseActivityBinding>(){
         SubjectAlert(
             this,
             mSubjectList,
-            dialogId = 1,
-            selectedStr = mViewModel.mSubject.get()!!.subjectName,
-            onItemClick = {
+            level = 1,
+            selectName = mViewModel.mSubject.get()!!.subjectName,
+            listener = {
                 setSuject(it)
                 loadData(true)
             }).show()

@@ -102,7 +102,7 @@ class OrderCourseDetailActivity : NewBaseActivity<AppointConfirmFinishActivityBi
          */
         fun start(context: Context?, lessionId: String,remainConfirmCount: Int) {
             val intent = Intent(context, OrderCourseDetailActivity::class.java).apply {
-                putExtra("lessionId", lessionId)
+                putExtra("lessionId", lessionId.toInt())
                 putExtra("remainConfirmCount", remainConfirmCount)
             }
             context?.startActivity(intent)

@@ -222,7 +222,7 @@ class TeachPlanActivity :
         // This must be set before loadData, because each PlanItemWrapper reads fullTime from this
         // selection, and it uses 0 when nothing is selected.
         mViewModel.mSubjectSelect = suject
-        mViewModel.setMId(suject.id)
+        mViewModel.mId = suject.id
         // 刷新
         loadData(true)
     }

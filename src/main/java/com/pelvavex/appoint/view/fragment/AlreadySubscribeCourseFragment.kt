@@ -58,7 +58,7 @@ class AlreadySubscribeCourseFragment : BaseSubscribedCourseListFragment() {
         if (vmItem != null) {
             mViewModel.vmList.remove(vmItem)
             if (mViewModel.vmList.isEmpty()) {
-                mViewModel.loading set -2
+                mViewModel.loading.set(-2)
             }
         }
     }

@@ -56,8 +56,8 @@ abstract class BaseFirstLevelSubscribeCourseFragment<VB : ViewDataBinding> :
                             context = it,
                             businessId = businessId,
                             type = type,
-                            subjectId = item.sourse.getSubjectId(),
-                            subjectName = item.sourse.getSubjectName(),
+                            subjectId = item.sourse.subjectId,
+                            subjectName = item.sourse.subjectName,
                             tabIndex = 1
                         )
                     }
@@ -68,8 +68,8 @@ abstract class BaseFirstLevelSubscribeCourseFragment<VB : ViewDataBinding> :
                             context = it,
                             businessId = businessId,
                             type = type,
-                            subjectId = item.sourse.getSubjectId(),
-                            subjectName = item.sourse.getSubjectName(),
+                            subjectId = item.sourse.subjectId,
+                            subjectName = item.sourse.subjectName,
                             tabIndex = 0
                         )
                     }
@@ -92,8 +92,8 @@ abstract class BaseFirstLevelSubscribeCourseFragment<VB : ViewDataBinding> :
                             context = it,
                             businessId = businessId,
                             type = type,
-                            subjectId = item.sourse.getSubjectId(),
-                            subjectName = item.sourse.getSubjectName()
+                            subjectId = item.sourse.subjectId,
+                            subjectName = item.sourse.subjectName
                         )
                     }
 
@@ -109,8 +109,8 @@ abstract class BaseFirstLevelSubscribeCourseFragment<VB : ViewDataBinding> :
                 context = it,
                 businessId = businessId,
                 type = type,
-                subjectId = item.sourse.getSubjectId(),
-                subjectName = item.sourse.getSubjectName(),
+                subjectId = item.sourse.subjectId,
+                subjectName = item.sourse.subjectName,
                 tabIndex = 1
             )
         }

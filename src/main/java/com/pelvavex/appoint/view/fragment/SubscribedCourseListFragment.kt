@@ -88,12 +88,10 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
     private fun startCaculate(){
         // The visibility check runs on the computation scheduler, its result is applied on the
         // main thread, and it stops with the fragment's lifecycle. Errors are ignored.
-        bindLifeCycle(
-            mViewModel.startCaculateBtnShow()
+        mViewModel.startCaculateBtnShow()
                 .subscribeOn(RxSchedule.computation())
-                .observeOn(RxSchedule.main()),
-            lifeOwner = lifeOwner()
-        )
+                .observeOn(RxSchedule.main())
+            .bindLifeCycle(lifeOwner())
             .subscribe({
                 CourseListViewModel.calculateBtnVisiable(mViewModel.vmList)
             },{})
@@ -131,7 +129,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
                     mViewModel.getCourseList(request)
 
                     // The list shown comes from local mock data
-                    requestBaseJson1(MockData1().loadData(pageIndex)
+                    MockData1().loadData(pageIndex)
                             .map {
                                 // With no data the page becomes an empty list and totalCount keeps
                                 // its previous value.
@@ -144,7 +142,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
                                     val list = it.data!!.list
                                     return@map DefaultList(list)
                                 }
-                            }, lifeOwner(), 4000L)
+                            }.requestBaseJson1(lifeOwner(), 4000L)
                         .subscribe(object :ListSingleObserverAdapter<DefaultList<ListCourseBean>>(listener){
 
                             // Resetting only on the first page clears state left from the previous
@@ -174,7 +172,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
             .build()
         // Load more starts off. Only the converter turns it on, through enableLoadMore, once it
         // has decided more pages exist.
-        loadMoreHelper.enableLoadMore = false
+        loadMoreHelper.setEnableLoadMore(false)
         mBinding.refreshLayout.setEnableLoadMore(false)
         // Pull to refresh always reloads from the first page.
         mBinding.refreshLayout.setOnRefreshListener(object :OnRefreshListener{
@@ -202,7 +200,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
      */
     internal fun enableLoadMore(enable: Boolean){
         if(enable){
-            loadMoreHelper.enableLoadMore = true
+            loadMoreHelper.setEnableLoadMore(true)
             mBinding.refreshLayout.setEnableLoadMore(true)
             // Load more always asks for the next page (false), never a refresh. Each enable call
             // replaces the previous listener.
@@ -212,7 +210,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
                 }
             })
         }else{
-            loadMoreHelper.enableLoadMore = false
+            loadMoreHelper.setEnableLoadMore(false)
             mBinding.refreshLayout.setEnableLoadMore(false)
             // Clearing the listener means a leftover gesture cannot trigger a page load after load
             // more is turned off.
@@ -263,7 +261,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
                 val canlendar = Calendar.getInstance()
                 // Start and end are the same instant, one day after now.
                 canlendar.add(Calendar.DAY_OF_MONTH,1)
-                isOnline = (online == ListCourseBean.type_online)
+                this.online = (online == ListCourseBean.type_online)
                 this.remark = remark
                 teacherName = "马老师"
                 leafSubjectName = "课程内容，作为标题"
@@ -275,7 +273,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
 
         fun createTestBeanToday(online:Int = ListCourseBean.type_online):ListCourseBean{
             return ListCourseBean().apply {
-                isOnline = (online == ListCourseBean.type_online)
+                this.online = (online == ListCourseBean.type_online)
                 remark = "我是备注"
                 teacherName = "马老师"
                 leafSubjectName = "课程内容，作为标题"
@@ -326,7 +324,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
             return ListCourseBean().apply {
                 val canlendar = Calendar.getInstance()
                 canlendar.add(Calendar.DAY_OF_MONTH,1)
-                isOnline = (online == ListCourseBean.type_online)
+                this.online = (online == ListCourseBean.type_online)
                 remark = "我是备注"
                 teacherName = "马老师"
                 leafSubjectName = "课程内容，作为标题"
@@ -338,7 +336,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
 
         fun createTestBeanToday(online:Int = ListCourseBean.type_online):ListCourseBean{
             return ListCourseBean().apply {
-                isOnline = (online == ListCourseBean.type_online)
+                this.online = (online == ListCourseBean.type_online)
                 remark = "我是备注"
                 teacherName = "马老师"
                 leafSubjectName = "课程内容，作为标题"
@@ -373,7 +371,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
             return ListCourseBean().apply {
                 val canlendar = Calendar.getInstance()
                 canlendar.add(Calendar.DAY_OF_MONTH,1)
-                isOnline = (online == ListCourseBean.type_online)
+                this.online = (online == ListCourseBean.type_online)
                 remark = "我是备注"
                 teacherName = "马老师"
                 leafSubjectName = "课程内容，作为标题"
@@ -386,7 +384,7 @@ class SubscribedCourseListFragment : BaseSubscribedCourseFragment<AppointCoursel
         fun createTestBeanToday(online:Int = ListCourseBean.type_online,
                                         remark:String = "我是备注"):ListCourseBean{
             return ListCourseBean().apply {
-                isOnline = (online == ListCourseBean.type_online)
+                this.online = (online == ListCourseBean.type_online)
                 this.remark = remark
                 teacherName = "马老师"
                 leafSubjectName = "课程内容，作为标题"

@@ -14,9 +14,8 @@ class AbsenceViewModel(val repo: AppointRepo) : BaseViewModel() {
     val courseStatus = ObservableField<String>("")
     var mLessonId = 0
     val mEntity = ObservableField<CourseDetailWrapper>(CourseDetailWrapper())
-    fun getCourseDetailInfo(): Single<BaseJson<CourseDetailBean>> {
-        return repo.getCourseDetail(mLessonId)
-    }
+    val courseDetailInfo: Single<BaseJson<CourseDetailBean>>
+        get() = repo.getCourseDetail(mLessonId)
 
     /**
      * Statuses 0 through 6 all show the cancelled label and 7 the completed one. Any other value

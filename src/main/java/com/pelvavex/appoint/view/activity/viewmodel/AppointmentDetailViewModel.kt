@@ -20,9 +20,8 @@ class AppointmentDetailViewModel(val repo: AppointRepo) : BaseViewModel() {
      */
     val courseStatusShow = ObservableField<String>("已预约")
     val cancelBtnShow = ObservableBoolean(true)
-    fun getCourseDetailInfo(): Single<BaseJson<CourseDetailBean>> {
-        return repo.getCourseDetail(mLessonId)
-    }
+    val courseDetailInfo: Single<BaseJson<CourseDetailBean>>
+        get() = repo.getCourseDetail(mLessonId)
 
     /**
      * Asks for a live room token for mLessonId with a fixed second argument of 1. mLessonId is 0

@@ -14,9 +14,8 @@ class CancelAppointDetailViewModel(val repo: AppointRepo) : BaseViewModel() {
     val mEntity = ObservableField<CourseDetailWrapper>(CourseDetailWrapper())
     val cancelTypeShow = ObservableField<String>("")
     var mLessonId = 0
-    fun getCourseDetailInfo(): Single<BaseJson<CourseDetailBean>> {
-        return repo.getCourseDetail(mLessonId)
-    }
+    val courseDetailInfo: Single<BaseJson<CourseDetailBean>>
+        get() = repo.getCourseDetail(mLessonId)
 
     /**
      * Only 1 (student) and 2 (teacher) set a label. Other values leave the previous text in place,

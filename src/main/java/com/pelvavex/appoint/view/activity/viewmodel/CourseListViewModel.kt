@@ -308,7 +308,7 @@ class CourseListViewModel(val repo: AppointRepo) : BaseViewModel() {
         }
     }
 
-    fun startCaculateBtnShow() = Flowable.interval(2000, TimeUnit.SECONDS)
+    fun startCaculateBtnShow() = Flowable.interval(2000, TimeUnit.MILLISECONDS)
 
 
     class SubscribeCourseConvert(

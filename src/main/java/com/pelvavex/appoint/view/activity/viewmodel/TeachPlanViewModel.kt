@@ -36,8 +36,7 @@ class TeachPlanViewModel(val repo: AppointRepo) : BaseViewModel() {
         return repo.getSecondSubjectList(type, mFirstSubjectId, businessId)
     }
 
-    fun getPlanList() : Single<BaseJson<TeachPlanEntity>>{
+    val planList : Single<BaseJson<TeachPlanEntity>>
         // Uses mId, which stays 0 until it is assigned.
-        return repo.getPlanList(mId)
-    }
+        get() = repo.getPlanList(mId)
 }
