@@ -155,7 +155,7 @@ data class CourseDetailWrapper(
         teacherType = if(entity.fullTime == 1) "全职" else "兼职"
 
 
-        studentPassword = if (entity.studentPassword.isNullOrEmpty()) "" else entity.studentPassword
+        studentPassword = if (entity.studentPassword.isNullOrEmpty()) "" else entity.studentPassword!!
         operator = ""
         operatorTime = ""
         realLesson = ""
