@@ -11,7 +11,7 @@ class UserRepo constructor(private val remote: UserApi) {
         val time = System.currentTimeMillis()
         // 签名：手机号 + 盐 + 时间戳 的 MD5
         val signature = tel + PASSKEY + time
-        return remote.getCode(tel, signature.getMd5(), time)
+        return remote.getCode(tel, getMd5(signature), time)
     }
 
     fun login(tel: String, validateCode: String): Single<BaseJson<LoginInfoEntity>> {
