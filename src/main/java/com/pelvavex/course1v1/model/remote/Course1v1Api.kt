@@ -19,7 +19,7 @@ interface Course1v1Api {
      * 【我的班级】获取明师学生数据
      */
     @GET("student/getOtoClassList")
-    fun getStudentClassList(): Single<BaseJson<MutableList<ClassInfoBean>>>
+    fun getStudentClassList(): Single<BaseJson<List<ClassInfoBean>>>
 
     /**
      * 【我的班级】获取1v1入班资料信息

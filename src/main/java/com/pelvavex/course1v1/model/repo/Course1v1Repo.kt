@@ -12,7 +12,7 @@ class Course1v1Repo(private val remote: Course1v1Api) {
     /**
      * 【我的班级】获取明师学生数据
      */
-    fun getStudentClassList(): Single<BaseJson<MutableList<ClassInfoBean>>> =
+    fun getStudentClassList(): Single<BaseJson<List<ClassInfoBean>>> =
         remote.getStudentClassList()
 
     /**

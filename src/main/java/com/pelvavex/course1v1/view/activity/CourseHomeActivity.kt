@@ -2,6 +2,8 @@ package com.pelvavex.course1v1.view.activity
 
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.pelvavex.base.helper.extens.requestBaseJson1
 import com.pelvavex.base.helper.network.LoadingInterface
 import com.pelvavex.course1v1.R
@@ -18,6 +20,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 /**
  * 1v1服务首页
  */
+@Route(path = "/module_course1v1/CourseHomeActivity")
 class CourseHomeActivity : NewBaseActivity<Course1v1HomeActivityBinding>(), LoadingInterface {
 
     private val mViewModel by viewModel<CourseHomeVm>()

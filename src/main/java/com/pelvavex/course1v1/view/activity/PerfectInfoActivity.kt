@@ -39,7 +39,7 @@ class PerfectInfoActivity : BaseActivity<Course1v1PerfectActivityBinding>() {
         // The bar is initialised even when immersion is disabled. When it is enabled, the colour,
         // light status text and window fitting are applied by a second init().
         mImmersionBar?.init()
-        if (isImmersionBarEnabled()) {
+        if (isImmersionBarEnabled) {
             mImmersionBar?.statusBarColor(R.color.appoint_bg)
                     ?.statusBarDarkFont(false, 0.2f)
                     ?.fitsSystemWindows(true)

@@ -372,7 +372,7 @@ class PerfectInfoFragment : BaseFragment<Course1v1PerfectInfoFragmentBinding>(),
                 activity,
                 singleRequest?.requestBaseJson1(this)
                         ?.subscribe(
-                                Consumer<BaseJson<Any?>> {
+                                Consumer<BaseJson<Any>> {
                                     DialogUtils.dismissLoadingDialog()
                                     toast("提交用户信息成功")
                                     // The refresh event is posted before this activity finishes,

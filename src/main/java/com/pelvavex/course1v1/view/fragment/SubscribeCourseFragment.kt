@@ -76,7 +76,7 @@ class SubscribeCourseFragment :
                 // and a new one is registered when a new view is created, so observers never pile
                 // up across view recreations.
                 homeCourseVm
-                    .getRefreshData()
+                    .refreshData
                     .observe(it, Observer {
                         LogUtils.i("change", "收到Class id事件:${it}")
                         // The refresh event is shared with the host activity, so only events whose
@@ -133,6 +133,8 @@ class SubscribeCourseFragment :
         mBinding.refresh = this
         mBinding.presenter = this
         mBinding.executePendingBindings()
+        // the layout binds no click to the progress button; its branch is in onClick
+        mBinding.tvLookProgress.setOnClickListener(this)
 
         val mLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
@@ -194,7 +196,7 @@ class SubscribeCourseFragment :
                                     super.onSuccess(t)
                                     //设置显示的课程更多
                                     course1v1SubscribeVm.refreshCourseCountShow(
-                                        t.listData?.size
+                                        t.listData?.size ?: 0
                                     )
                                 }
 
@@ -269,7 +271,7 @@ class SubscribeCourseFragment :
             ) {
                 // The withdrawn/finished check comes before the pending-refund check, so a
                 // finished class shows the finished message even if a refund was also requested.
-                if (course1v1SubscribeVm.getOtoClassInfo()?.isRefundOrFinishSuccess == true) {
+                if (course1v1SubscribeVm.getOtoClassInfo()?.isRefundOrFinishSuccess() == true) {
                     this.tipDialog.showInfo(
                         "您当前班级已退学/结业，不能继续约课"
                     )
@@ -310,7 +312,7 @@ class SubscribeCourseFragment :
 
                 if (item.sourse.button == CourseBean.btn_Type_in_arranger) {
                     //排课中，先不让点
-                    if (course1v1SubscribeVm.getOtoClassInfo()?.isRefundOrFinishSuccess ?: false) {
+                    if (course1v1SubscribeVm.getOtoClassInfo()?.isRefundOrFinishSuccess() ?: false) {
 
                     } else {
                         toast("正在安排授课，请耐心等待")
@@ -359,7 +361,7 @@ class SubscribeCourseFragment :
                     item.sourse.button == CourseBean.btn_Type_continue_subscribe
                 ) {
                     // 班级已退学或结业时不能预约
-                    if (course1v1SubscribeVm.getOtoClassInfo()?.isRefundOrFinishSuccess == true) {
+                    if (course1v1SubscribeVm.getOtoClassInfo()?.isRefundOrFinishSuccess() == true) {
                         this.tipDialog.showInfo(
                             "您当前班级已退学/结业，不能继续约课"
                         )

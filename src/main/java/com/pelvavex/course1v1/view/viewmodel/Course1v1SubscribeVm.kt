@@ -20,7 +20,9 @@ import com.pelvavex.course1v1.view.activity.StudyProcessActivity
 
 class Course1v1SubscribeVm(var repo: AppointRepo, var otoRepo: Course1v1Repo) :
     BaseViewModel() {
-    var otoClassInfo: ClassInfoBean? = null
+    private var otoClassInfo: ClassInfoBean? = null
+    fun getOtoClassInfo(): ClassInfoBean? = otoClassInfo
+    fun setOtoClassInfo(info: ClassInfoBean?) { otoClassInfo = info }
     val toast = ObservableField<String>()//toast 显示
     var perfectVisiable = ObservableInt(View.GONE)//完善个人信息按钮
 
@@ -259,17 +261,17 @@ class Course1v1SubscribeVm(var repo: AppointRepo, var otoRepo: Course1v1Repo) :
             isSuccessed: Int,
             classId: Int,
             studentId: Int,
-            getShowData: (String) -> Boolean,
-            saveShowData: (String, Boolean) -> Unit
+            getBooleanValue: (String) -> Boolean,
+            putBooleanValue: (String, Boolean) -> Unit
         ) {
             // The key is studentId_classId, e.g. student 12 and class 34 give "12_34". The process
             // screen opens once per pair, only at progress 2.
-            val showData = getShowData("${studentId}_${classId}")
+            val showData = getBooleanValue("${studentId}_${classId}")
             if (act != null && progress == 2 && !showData) {
                 StudyProcessActivity.start(act, progress, isSuccessed, classId)
                 // The flag is saved only after the screen starts, so a null activity leaves it
                 // unset.
-                saveShowData("${studentId}_${classId}", true)
+                putBooleanValue("${studentId}_${classId}", true)
             }
         }
     }

@@ -33,7 +33,7 @@ class CourseHomeVm constructor(var repo: AppointRepo, var otoRepo: Course1v1Repo
 
 	var needConfirmVisible = ObservableInt(View.GONE)
 	var needConfirmShow = ObservableField<CharSequence>("8 确认授课后，才能继续约课上课！")
-	var classList: List<ClassInfoBean> = mutableListOf()
+	var classList: MutableList<ClassInfoBean> = mutableListOf()
 	val studentId =
 		AccountInstance.stuId
 	var refreshData = MediatorLiveData<Int>()
@@ -120,8 +120,7 @@ class CourseHomeVm constructor(var repo: AppointRepo, var otoRepo: Course1v1Repo
 		return otoRepo.getOtoApplyInfo(stuId, otoId).apiTranslation()
 	}
 
-	fun getStudentClassList(): Single<BaseJson<List<ClassInfoBean>>> {
-		return otoRepo.getStudentClassList().apiTranslation()
-	}
+	val studentClassList: Single<BaseJson<List<ClassInfoBean>>>
+		get() = otoRepo.getStudentClassList().apiTranslation()
 
 }

@@ -308,7 +308,7 @@ class PerfectInfoViewModel(val repo: Course1v1Repo,
     /**
      * 获取报班信息
      */
-    fun getApplyOtoClassInfo(stuId: String, otoId: String):  Single<BaseJson<OtoApplyInfoBean>> {
+    fun getApplyOtoClassInfo(stuId: String?, otoId: String):  Single<BaseJson<OtoApplyInfoBean>> {
         return repo.getOtoApplyInfo(stuId, otoId).apiTranslation()
     }
 }
