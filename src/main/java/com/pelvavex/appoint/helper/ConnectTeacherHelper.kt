@@ -118,7 +118,7 @@ class ConnectTeacherHelper (
                 if (activity != null) {
                     // The chat always goes to the first teacher in the list. This is reached only
                     // after infoList has been checked or loaded as non-empty, so index 0 exists.
-                    chatByUserIdWithTheacher(activity!!,userInfo!!.stuId,teacherId = infoList!![0].id,teacherName = infoList!![0].name)
+                    chatByUserIdWithTheacher(activity!!,userInfo!!.stuId,targetId = infoList!![0].id,title = infoList!![0].name)
                 }
             }
         }

@@ -4,10 +4,13 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 
 /**
  * Builds a styled text piece by piece: each setter styles the piece appended last.
@@ -54,6 +57,20 @@ public final class SpannableStringUtils {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
             return span(new ImageSpan(drawable));
+        }
+
+        public Builder setClickSpan(ClickableSpan clickSpan) {
+            return span(clickSpan);
+        }
+
+        /** Draws the last piece without an underline (a click span underlines it). */
+        public Builder setNoBottomLineSpan() {
+            return span(new UnderlineSpan() {
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    ds.setUnderlineText(false);
+                }
+            });
         }
 
         private Builder span(Object what) {

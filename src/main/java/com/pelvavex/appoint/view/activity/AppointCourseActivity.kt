@@ -155,7 +155,7 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                             var flag = false
                             json.data?.run {
                                 with(mDateList) {
-                                    addAll(map {
+                                    addAll(this@run.map {
                                         CourseDateWrapper(it).also {
                                             if (!flag) {
                                                 if (mViewModel.mCurrentDate != null) {
@@ -220,7 +220,7 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                         } else {
                             json.data?.run {
                                 with(mCourseList) {
-                                    addAll(map {
+                                    addAll(this@run.map {
                                         ReducibleCourseWrapper(it)
                                     })
                                 }

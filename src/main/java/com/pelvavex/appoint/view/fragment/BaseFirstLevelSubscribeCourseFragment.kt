@@ -24,7 +24,7 @@ abstract class BaseFirstLevelSubscribeCourseFragment<VB : ViewDataBinding> :
      * the main thread.
      */
     val mViewModel : CourseSubscribeVm by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(CourseSubscribeVm::class)
+        getViewModel(clazz = CourseSubscribeVm::class)
     }
 
     /**

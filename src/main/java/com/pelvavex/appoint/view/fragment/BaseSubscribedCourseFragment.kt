@@ -157,8 +157,8 @@ abstract class BaseSubscribedCourseFragment<VB : ViewDataBinding> : NewBaseFragm
         }
         mViewModel.entryRoom(item.origin.id, item.origin.stuId)
             .requestBaseJson1(lifeOwner())
-            .subscribe(object : DialogSingleObserver<BaseJson<String?>>(loadDialogManager) {
-            override fun onSuccess(t: BaseJson<String?>) {
+            .subscribe(object : DialogSingleObserver<BaseJson<String>>(loadDialogManager) {
+            override fun onSuccess(t: BaseJson<String>) {
                 super.onSuccess(t)
                 // The live player needs the user's name, so missing user info stops entry even
                 // after the server answered.
@@ -257,8 +257,8 @@ abstract class BaseSubscribedCourseFragment<VB : ViewDataBinding> : NewBaseFragm
         // Playback is requested by course id only. The server's data value is passed to the player
         // as the recording address.
         mViewModel.playBack(item.origin.id).requestBaseJson1(lifeOwner()).subscribe(object :
-            DialogSingleObserver<BaseJson<String?>>(loadDialogManager) {
-            override fun onSuccess(t: BaseJson<String?>) {
+            DialogSingleObserver<BaseJson<String>>(loadDialogManager) {
+            override fun onSuccess(t: BaseJson<String>) {
                 super.onSuccess(t)
                 if (t.data == null) {
                     this@BaseSubscribedCourseFragment.toast("未获取到数据，请联系客服")
