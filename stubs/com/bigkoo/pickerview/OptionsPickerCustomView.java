@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's customised options picker of Android-PickerView (OptionsPickerView in its
- * 3.x Builder form; the library is not served): a bottom dialog with one wheel of the given items,
- * 取消 and 确定; 确定 reports the centre item's position to the listener.
+ * Stand-in for OptionsPickerCustomView of the app's Android-PickerView fork (not served): a dialog
+ * at the bottom of the screen with 取消 / 确定 over one option wheel; 确定 reports the position the
+ * wheel stands at and closes it.
  */
 package com.bigkoo.pickerview;
 
@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerCustomView<T> {
-
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
@@ -43,73 +42,65 @@ public class OptionsPickerCustomView<T> {
 
     private final Dialog dialog;
     private final WheelView wheel;
-    private final List<T> items = new ArrayList<>();
+    private List<T> options = new ArrayList<>();
 
     private OptionsPickerCustomView(Context context, final OnOptionsSelectListener listener) {
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        float density = context.getResources().getDisplayMetrics().density;
-
+        float dp = context.getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-
         LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = button(context, "取消", density);
+        TextView cancel = button(context, "取消", dp);
+        TextView confirm = button(context, "确定", dp);
         View space = new View(context);
-        final TextView confirm = button(context, "确定", density);
         bar.addView(cancel);
         bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1f));
         bar.addView(confirm);
         root.addView(bar);
-
         wheel = new WheelView(context);
-        root.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (200 * density)));
+        root.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (200 * dp)));
 
-        cancel.setOnClickListener(v -> dialog.dismiss());
-        confirm.setOnClickListener(v -> {
-            dialog.dismiss();
-            if (listener != null && !items.isEmpty()) {
-                listener.onOptionsSelect(wheel.getCurrentItem(), 0, 0, confirm);
-            }
-        });
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        confirm.setOnClickListener(v -> {
+            if (!options.isEmpty() && listener != null) {
+                listener.onOptionsSelect(wheel.getCurrentItem(), 0, 0, v);
+            }
+            dialog.dismiss();
+        });
     }
 
-    private static TextView button(Context context, String text, float density) {
-        TextView view = new TextView(context);
-        view.setText(text);
-        view.setTextSize(16);
-        int pad = (int) (16 * density);
-        view.setPadding(pad, pad, pad, pad);
-        return view;
+    private static TextView button(Context context, String text, float dp) {
+        TextView b = new TextView(context);
+        b.setText(text);
+        b.setTextSize(16);
+        b.setPadding((int) (15 * dp), (int) (12 * dp), (int) (15 * dp), (int) (12 * dp));
+        return b;
     }
 
     public void setPicker(List<T> options) {
-        items.clear();
-        if (options != null) {
-            items.addAll(options);
-        }
+        this.options = options;
         wheel.setAdapter(new WheelAdapter<T>() {
             @Override
             public int getItemsCount() {
-                return items.size();
+                return OptionsPickerCustomView.this.options.size();
             }
 
             @Override
             public T getItem(int index) {
-                return items.get(index);
+                return OptionsPickerCustomView.this.options.get(index);
             }
 
             @Override
             public int indexOf(T o) {
-                return items.indexOf(o);
+                return OptionsPickerCustomView.this.options.indexOf(o);
             }
         });
     }
