@@ -50,10 +50,6 @@ fun <T : Any> Activity.intentTo(clazz: Class<T>) {
     startActivity(Intent(this, clazz))
 }
 
-fun intentTo(context: Context, cls: Class<*>) {
-    context.startActivity(Intent(context, cls))
-}
-
 fun Activity.intentTo(cls: Class<*>, bundle: Bundle) {
     val intent = Intent(this, cls)
     intent.putExtras(bundle)
