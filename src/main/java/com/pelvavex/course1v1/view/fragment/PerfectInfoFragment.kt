@@ -366,8 +366,9 @@ class PerfectInfoFragment : BaseFragment<Course1v1PerfectInfoFragmentBinding>(),
         // Submitting does nothing until bindData has stored the student. A missing class falls
         // back to id 0.
         val studentInfo = mViewModel.studentInfo ?: return
+        // null: refused by the checks, nothing is sent, so no loading dialog either
         val singleRequest = mViewModel.saveUserInfo(studentInfo.stuId, otoInfoBean?.id
-                ?: 0)
+                ?: 0) ?: return
         DialogUtils.showLoadingDialog(
                 activity,
                 singleRequest?.requestBaseJson1(this)
