@@ -9,6 +9,7 @@ import androidx.databinding.TestMappers
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.pelvavex.appoint.view.activity.AllCourseActivity
+import com.pelvavex.appoint.view.activity.ConfirmCourseListActivity
 import com.pelvavex.course1v1.view.activity.CourseHomeActivity
 import com.pelvavex.course1v1.view.activity.PerfectInfoActivity
 import com.pelvavex.course1v1.view.activity.StudyProcessActivity
@@ -86,6 +87,12 @@ class Course1v1Test : AppTest() {
         val all = nextStarted()!!
         assertEquals(AllCourseActivity::class.java.name, all.component!!.className)
         assertEquals(2, all.getIntExtra(EXTRA_TYPE, 0))
+
+        Thread.sleep(700)
+        home.findViewById<View>(R.id.cl_header).performClick()
+        val confirm = nextStarted()!!
+        assertEquals(ConfirmCourseListActivity::class.java.name, confirm.component!!.className)
+        assertEquals(2, confirm.getIntExtra(EXTRA_TYPE, 0))
     }
 
     @Test
