@@ -3,7 +3,6 @@ package com.pelvavex.course1v1.view.activity
 import android.view.View
 
 import com.alibaba.android.arouter.facade.annotation.Route
-
 import com.pelvavex.base.helper.extens.requestBaseJson1
 import com.pelvavex.base.helper.network.LoadingInterface
 import com.pelvavex.course1v1.R
