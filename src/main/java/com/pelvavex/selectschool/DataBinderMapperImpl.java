@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Any id outside 0 to 10 gives null.
+    // Any id outside 0 to 11 gives null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * This table holds names for variable ids 0 to 10.
+     * This table holds names for variable ids 0 to 11, as BR numbers them.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
@@ -289,13 +289,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(1, "item");
       sKeys.put(2, "presenter");
       sKeys.put(3, "vm");
-      sKeys.put(4, "message");
-      sKeys.put(5, "type");
-      sKeys.put(6, "title");
-      sKeys.put(7, "view");
-      sKeys.put(8, "statusDesc");
-      sKeys.put(9, "refresh");
-      sKeys.put(10, "model");
+      sKeys.put(4, "refresh");
+      sKeys.put(5, "adjustVm");
+      sKeys.put(6, "message");
+      sKeys.put(7, "type");
+      sKeys.put(8, "title");
+      sKeys.put(9, "model");
+      sKeys.put(10, "view");
+      sKeys.put(11, "statusDesc");
     }
   }
 
