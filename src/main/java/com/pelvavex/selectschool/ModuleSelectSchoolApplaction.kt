@@ -2,10 +2,12 @@ package com.pelvavex.selectschool
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvavex.router.applaction.IAppInit
 import com.pelvavex.selectschool.di.selectSchoolModule
 import org.koin.core.context.loadKoinModules
 
+@Route(path = "/module_selectSchool/appInit")
 class ModuleSelectSchoolApplaction : IAppInit {
 
     override fun initApp(applaction: Application) {

@@ -12,7 +12,7 @@ object SelectSchoolInfoInstance {
         get() = GsonUtils.createGson()
 
     fun getStudentInfo(): StudentInfo? {
-        val json = SpUtil.getStringValue("studentInfo")
+        val json = SpUtil.getStringValue("selectSchoolStudentInfo")
         // Missing or blank stored JSON reads as null instead of reaching Gson.
         if (json.isNullOrBlank()) return null
         return gson.fromJson(json, StudentInfo::class.java)
@@ -20,7 +20,7 @@ object SelectSchoolInfoInstance {
 
     fun saveStudentInfo(studentInfo: StudentInfo) {
         val json = gson.toJson(studentInfo)
-        SpUtil.put("studentInfo", json)
+        SpUtil.put("selectSchoolStudentInfo", json)
     }
 
     fun getSelectSchoolInfo(): SelectSchoolServiceInfo? {

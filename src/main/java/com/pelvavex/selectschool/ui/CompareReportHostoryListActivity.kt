@@ -100,14 +100,14 @@ class CompareReportHostoryListActivity : NewBaseActivity<SelectschoolComparerepo
                 .setFr_status(ListLoadStatusImp(mViewModel.loading, mViewModel.dataStatusDes))
                 .setLoadMore(SmarkLoadMoreImp(mBinding.refreshLayout))
                 .setPullRefresh(SmartRefreshSystemImp(mBinding.refreshLayout))
-                .setAdapter(RefreshAction<CompareReportListBean>(mAdapter))
+                .setAdapter(RefreshAction(mAdapter))
                 .setDefaultLoadDataAction(object : ILoadDataAction<CompareReportListBean, ListDataResponse<CompareReportListBean>> {
                     // A missing selectSchoolInfo falls back to id 0.
                     override fun loadData(pageIndex: Int, pageSize: Int, listener: LoadResponse<CompareReportListBean, ListDataResponse<CompareReportListBean>>?) {
                         listener?.apply {
                             //                            调用网络获取数据
 //                            默认没有使用分页
-                            val single = mViewModel.getCompareReportHostoryList(SelectSchoolInfoInstance.selectSchoolInfo?.id ?: 0).map {
+                            val single = mViewModel.getCompareReportHostoryList(SelectSchoolInfoInstance.getSelectSchoolInfo()?.id ?: 0).map {
                                 // A null payload becomes an empty list, so the helper shows its
                                 // empty state instead of failing.
                                 if (it.data == null) {

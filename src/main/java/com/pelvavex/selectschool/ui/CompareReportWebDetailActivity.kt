@@ -41,7 +41,7 @@ class CompareReportWebDetailActivity : BaseActivity<ActivityWebDetailBinding>() 
         // The status is set only when layout loading is off. With layout loading on, it keeps the
         // view model's default.
         if (!userLayoutLoading) {
-            mViewModel.status = 1
+            mViewModel.setStatus(1)
         }
         showCompareListFun = intent.getBooleanExtra(SHOW_COMPARE_LIST, true)
         // The right-side icon is added only when the compare list is enabled.
@@ -59,7 +59,7 @@ class CompareReportWebDetailActivity : BaseActivity<ActivityWebDetailBinding>() 
 
             override fun onClickRightCtv() {
                 super.onClickRightCtv()
-                intentTo(this@CompareReportWebDetailActivity, CompareReportHostoryListActivity::class.java)
+                this@CompareReportWebDetailActivity.intentTo(CompareReportHostoryListActivity::class.java)
             }
         })
         initWeb()
@@ -86,7 +86,6 @@ class CompareReportWebDetailActivity : BaseActivity<ActivityWebDetailBinding>() 
             .ready()
             .go(artical_url)
         val settings = mAgentWeb.webCreator.webView.settings
-        settings.setAppCacheEnabled(true)
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
         // Pages always come from the network, not the cache, so a report never shows stale

@@ -39,9 +39,9 @@ class CostInfoHistoryActivity:NewBaseActivity<SelectschoolCostHostoryBinding>(){
             CostHistoryData.convertForList(it).apply {
                 if(dateStr == nowDateStr&&dateStr!= ""){
                     // INVISIBLE keeps the date's space so rows stay aligned, unlike GONE.
-                    setCreateTimeVisiable(View.INVISIBLE)
+                    createTimeVisiable = View.INVISIBLE
                 }else{
-                    setCreateTimeVisiable(View.VISIBLE)
+                    createTimeVisiable = View.VISIBLE
                     dateStr = nowDateStr
                 }
             }

@@ -69,7 +69,7 @@ class PerfectInfoFragment : BaseFragment<SelectschoolPerfectInfoFragmentBinding>
         mBinding.presenter = this
         setFocusListener()
         mBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
-            mViewModel.setSex(if (checkedId == R.id.radioButton_boy) 1 else 0)
+            mViewModel.sex = if (checkedId == R.id.radioButton_boy) 1 else 0
             mViewModel.calculateSumitStatus()
         }
         initIdentitySelectDialog()
@@ -324,7 +324,7 @@ class PerfectInfoFragment : BaseFragment<SelectschoolPerfectInfoFragmentBinding>
                     // example, a value of 2 shows the girl button, briefly stores 0, then puts 2
                     // back.
                     mBinding.radioGroup.check(if (it == 1) R.id.radioButton_boy else R.id.radioButton_girl)
-                    mViewModel.setSex(it)
+                    mViewModel.sex = it
                 }
             }
             // Only sex is taken from the response. On success the indicator stops; on failure
@@ -395,10 +395,10 @@ class PerfectInfoFragment : BaseFragment<SelectschoolPerfectInfoFragmentBinding>
      * 弹出准备考试年份
      */
     private fun selectPrepareYear() {
-        SelectSubject(activity = activity, data = mViewModel.prepareYearList, selectPosition = mViewModel.getSelectPrepareYearPosition()
+        SelectSubject(activity = activity, data = mViewModel.prepareYearList, selectPosition = mViewModel.selectPrepareYearPosition
                 ?: 0, select = { position, data ->
             run {
-                mViewModel.setSelectPrepareYearPosition(position)
+                mViewModel.selectPrepareYearPosition = position
 
                 val userInfo = mViewModel.mUserInfo.get()
                 if (userInfo != null) {
@@ -416,9 +416,9 @@ class PerfectInfoFragment : BaseFragment<SelectschoolPerfectInfoFragmentBinding>
         SelectSubject(
                 activity = activity,
                 data = mViewModel.prepareExamStatusDes,
-                selectPosition = mViewModel.getSelectPrepareExamStatusPosition() ?: 0,
+                selectPosition = mViewModel.selectPrepareExamStatusPosition ?: 0,
                 select = { position, data ->
-                    mViewModel.setSelectPrepareExamStatusPosition(position)
+                    mViewModel.selectPrepareExamStatusPosition = position
 
                     val userInfo = mViewModel.mUserInfo.get()
                     if (userInfo != null) {
@@ -434,10 +434,10 @@ class PerfectInfoFragment : BaseFragment<SelectschoolPerfectInfoFragmentBinding>
      */
     private fun selectEnglishLevel() {
 
-        SelectSubject(activity = activity, data = mViewModel.englishLevelList, selectPosition = mViewModel.getEnglishLevelSelectPosition()
+        SelectSubject(activity = activity, data = mViewModel.englishLevelList, selectPosition = mViewModel.englishLevelSelectPosition
                 ?: 0, select = { position, data ->
             run {
-                mViewModel.setEnglishLevelSelectPosition(position)
+                mViewModel.englishLevelSelectPosition = position
 
                 val userInfo = mViewModel.mUserInfo.get()
                 if (userInfo != null) {

@@ -94,7 +94,6 @@ class QuestionnaireDetailActivity : BaseActivity<SelectschoolActivitySubmitQuest
             .ready()
             .go(artical_url)
         mAgentWeb.webCreator.webView.settings.apply {
-            setAppCacheEnabled(true)
             domStorageEnabled = true
             databaseEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE

@@ -20,7 +20,7 @@ class SelectSchoolFragment : NewBaseFragment<SelectschoolSelectQuestionnaireBind
      * Read once when the fragment is created; later changes to the shared instance are not seen
      * here.
      */
-    var selectSchoolServiceInfo: SelectSchoolServiceInfo? = SelectSchoolInfoInstance.selectSchoolInfo
+    var selectSchoolServiceInfo: SelectSchoolServiceInfo? = SelectSchoolInfoInstance.getSelectSchoolInfo()
 
     override fun initView() {
         selectSchoolServiceInfo?.let {

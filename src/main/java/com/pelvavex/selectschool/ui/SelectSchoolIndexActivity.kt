@@ -9,6 +9,7 @@ import android.view.View
 import androidx.annotation.IntRange
 import androidx.fragment.app.Fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvavex.base.helper.extens.requestBaseJson1
 import com.pelvavex.base.helper.extens.toast
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
+@Route(path = "/module_selectSchool/SelectSchoolIndexActivity")
 class SelectSchoolIndexActivity : NewBaseActivity<SelectschoolIndexActivityBinding>(),LoadingInterface {
     override fun getLayoutId(): Int  =  R.layout.selectschool_index_activity
 
@@ -184,7 +186,7 @@ class SelectSchoolIndexActivity : NewBaseActivity<SelectschoolIndexActivityBindi
                 pop.bgColor(it)
             }
         }).apply {
-            this.setWhilteText(whiteText)
+            this.whilteText = whiteText
             this.addMenus(MenuUtils.MenuInfo("联系择校老师") {
                 connectTeacher()
             })

@@ -276,7 +276,7 @@ class SelectUniversityFragment : NewBaseFragment<SelectschoolUniversityFragmentB
             return
         }
         // On success only a toast is shown; the list is not reloaded.
-        mViewModel.applySchoolChange(mViewModel.selectSchoolServiceInfo!!.id)
+        mViewModel.applySchoolChange(mViewModel.selectSchoolServiceInfo!!.id.toLong())
                 .requestBaseJson1(lifeOwner())
                 .subscribe({
                     toast("申请成功")

@@ -31,7 +31,7 @@ class StatusFragment : BaseFragment<SelectschoolStatusBinding>() {
         }else{
             // Only process 4 shows the waiting group and the header. Every other value shows the
             // tip instead.
-            if (selectSchoolServiceInfo?.getCurrentProcess() == 4){
+            if (selectSchoolServiceInfo?.currentProcess == 4){
                 haveService()
             }else{
                 noService()
@@ -59,7 +59,7 @@ class StatusFragment : BaseFragment<SelectschoolStatusBinding>() {
     override fun loadData(isRefresh: Boolean) {
         // Without service info no request is sent. The subscription is bound to lifeOwner().
         selectSchoolServiceInfo?.let {
-            mViewModel.loadData(it.getId()).requestBaseJson1(lifeOwner()).subscribe(
+            mViewModel.loadData(it.id).requestBaseJson1(lifeOwner()).subscribe(
                 {
                 }, {
 
@@ -80,14 +80,14 @@ class StatusFragment : BaseFragment<SelectschoolStatusBinding>() {
         super.onClick(v)
         when(v?.id){
             R.id.line_report -> {
-                getTipDialog().showInfo("暂无择校报告")
+                tipDialog.showInfo("暂无择校报告")
             }
             R.id.line_questionnaire -> {
                 // The questionnaire opens only when both the service info and the host activity
                 // are present.
                 selectSchoolServiceInfo?.let {
                     activity?.let { activity ->
-                        QuestionnaireRecordActivity.start(activity,selectSchoolServiceInfo!!.getId())
+                        QuestionnaireRecordActivity.start(activity,selectSchoolServiceInfo!!.id)
                     }
 
                 }

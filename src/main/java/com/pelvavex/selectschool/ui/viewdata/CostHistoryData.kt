@@ -16,11 +16,11 @@ class CostHistoryData(
 
 
     fun costText(): String {
-        return origin.getChangeFee()
+        return origin.changeFee
     }
 
     fun floatCostText(): String {
-        return origin.getFloatFee()
+        return origin.floatFee
     }
 
 
@@ -33,7 +33,7 @@ class CostHistoryData(
             // The remark shows only when a remark exists and the float fee is exactly "不缴纳". Any
             // other fee hides it.
             data.reasonShow.set(
-                !costInfo.getRemark().isNullOrEmpty() && costInfo.getFloatFee().equals(
+                !costInfo.remark.isNullOrEmpty() && costInfo.floatFee.equals(
                     "不缴纳"
                 )
             )
@@ -45,7 +45,7 @@ class CostHistoryData(
         ): CostHistoryData {
 
             val text =
-                DateUtils.convertDateFormat(costInfo.getCreateTime(), "yyyy-MM-dd")
+                DateUtils.convertDateFormat(costInfo.createTime, "yyyy-MM-dd")
 
             // This expects the three parts of yyyy-MM-dd; fewer parts make textSplit[2] throw.
             val textSplit = text.split("-")
@@ -54,7 +54,7 @@ class CostHistoryData(
             val data = CostHistoryData(costInfo)
             // This uses the same remark rule as convertForDialog.
             data.reasonShow.set(
-                !costInfo.getRemark().isNullOrEmpty() && costInfo.getFloatFee().equals(
+                !costInfo.remark.isNullOrEmpty() && costInfo.floatFee.equals(
                     "不缴纳"
                 )
             )

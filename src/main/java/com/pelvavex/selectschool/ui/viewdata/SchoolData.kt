@@ -12,8 +12,10 @@ import com.pelvavex.selectschool.model.data.RecommendUniversity
 class SchoolData(var originData: RecommendUniversity,
                  var university: String,
                  var specialty: String, var check: ObservableBoolean = ObservableBoolean(false),
-                 var checkVisiable:Int = 0,var bg:Int = R.drawable.shap_card_white_bg,var btnBg:Int = R.drawable.btn_bg_yellow) :
+                 var checkVisiable:Int = 0,var tipVisible:Int = 0,bgId:Int = R.drawable.shap_card_white_bg,shapId:Int = R.drawable.btn_bg_yellow) :
     BaseViewData() {
+    var bg: Int = bgId
+    var btnBg: Int = shapId
     /**
      * Prints only university, specialty and check. originData and the drawable fields are left
      * out.

@@ -58,9 +58,9 @@ class PerfectInfoViewModel(val repo: SelectSchoolRepo,val toast :MediatorLiveDat
         }
     }
     fun convertToSaveRequest(stuId:Int):SaveUserInfoRequest {
-        return SaveUserInfoRequest(schoolName =mUserInfo.get()?.school?.get(),
-                specialty = mUserInfo.get()?.major?.get(),
-                userQualification = educationStatus,
+        return SaveUserInfoRequest(bkCollege =mUserInfo.get()?.school?.get(),
+                bkMajor = mUserInfo.get()?.major?.get(),
+                education = educationStatus,
                 englishLevel = mUserInfo.get()?.englishLevel?.get().let {
                         // A blank level is sent as null rather than an empty string. Plain let, so
                         // a null field also stays null.
@@ -69,11 +69,11 @@ class PerfectInfoViewModel(val repo: SelectSchoolRepo,val toast :MediatorLiveDat
                 identityStatus = identitySatus,
                 name = mUserInfo.get()?.name?.get(),
                 parentsPhone = mUserInfo.get()?.parentPhone?.get(),
-                stuPhone = mUserInfo.get()?.phone?.get(),
-                targetCollege = mUserInfo.get()?.targetSchool?.get(),
-                targetSpecialty = mUserInfo.get()?.targetMajor?.get(),
+                phone = mUserInfo.get()?.phone?.get(),
+                purposeCollege = mUserInfo.get()?.targetSchool?.get(),
+                purposeMajor = mUserInfo.get()?.targetMajor?.get(),
                 sex = sex?.toString(),
-                studentId = stuId,
+                stuId = stuId,
                 stuRemark = mUserInfo.get()?.remarks?.get(),
                 prepareYear = mUserInfo.get()?.prepareYear?.get()?.let { it.toInt() },
                 examStatus = selectPrepareExamStatusPosition?.let { prepareExamStatus[it] })

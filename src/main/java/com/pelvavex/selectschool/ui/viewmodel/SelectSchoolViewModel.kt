@@ -35,7 +35,7 @@ class SelectSchoolViewModel(
     var alreadySelect: Boolean = false
     var showCoastBtn: Boolean = false
     var hasManagerTeacher: Boolean = false
-    var selectSchoolServiceInfo: SelectSchoolServiceInfo? = SelectSchoolInfoInstance.selectSchoolInfo
+    var selectSchoolServiceInfo: SelectSchoolServiceInfo? = SelectSchoolInfoInstance.getSelectSchoolInfo()
     var titleVisiable = ObservableInt(View.GONE)
     var confirmVisible = ObservableInt(View.GONE)
     var confirmShowText = ObservableField<String>("提交")
@@ -287,7 +287,7 @@ class SelectSchoolViewModel(
                                     it,
                                     it.college,
                                     if (it.code.isNullOrEmpty()) it.major.toString() else "(${it.code}) ${it.major}",
-                                    tipVisible = if (!it.isConfirm) View.VISIBLE else View.GONE,
+                                    tipVisible = if (!it.isConfirm()) View.VISIBLE else View.GONE,
                                     bgId = R.drawable.item_sky_blue_shap,
                                     shapId = R.drawable.btn_bg_blue
                                 )
