@@ -9,10 +9,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.databinding.TestMappers
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvavex.main.view.main.MainActivity
 import com.pelvavex.postgrad.student.AppTest
-import com.pelvavex.router.applaction.IAppInit
 import com.pelvavex.selectschool.jsinterface.Questionnaire
 import com.pelvavex.selectschool.model.data.request.SubmitQuestionnaire
 import com.pelvavex.selectschool.model.repo.SelectSchoolRepo
@@ -48,11 +46,8 @@ class SelectSchoolTest : AppTest() {
 
     @Before
     fun modules() {
+        // until the app's root mapper is in the build
         TestMappers.add(DataBinderMapperImpl())
-        // the web pages' view model comes with the lib_ui init
-        if ("lib_ui" !in app.getString(R.string.modules).split(",")) {
-            (ARouter.getInstance().build("/lib_ui/appInit").navigation() as IAppInit).initApp(app)
-        }
     }
 
     private fun service(id: Int) = server.state().find("chooseServices", "id", id)
