@@ -136,7 +136,7 @@ class CompareReportHostoryListActivity : NewBaseActivity<SelectschoolComparerepo
                         }
                     }
                 })
-                .setDefaultIConvertFullData(ConvertDataImp<CompareReportListBean, ListDataResponse<CompareReportListBean>>(mViewModel.vmList, convert))
+                .setDefaultIConvertFullData(ConvertDataImp(mViewModel.vmList, convert))
                 .build()
 
         // Pull-to-refresh and onRefresh both reload the full list from the first page.

@@ -316,7 +316,7 @@ class PerfectInfoFragment : BaseFragment<SelectschoolPerfectInfoFragmentBinding>
 
         selectSchoolIndexViewModel.startLoad()
 
-        mViewModel.getStudentInfo(selectSchoolServiceInfo!!.stuId).requestBaseJson1(lifeOwner()).subscribe(Consumer<BaseJson<StudentInfo?>> { dt ->
+        mViewModel.getStudentInfo(selectSchoolServiceInfo!!.stuId).requestBaseJson1(lifeOwner()).subscribe(Consumer<BaseJson<StudentInfo>> { dt ->
             dt.data?.run {
                 this.sex?.let {
                     // Checking a radio button also fires the group listener, which stores 1 for

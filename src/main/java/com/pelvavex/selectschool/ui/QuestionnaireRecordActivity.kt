@@ -84,7 +84,7 @@ class QuestionnaireRecordActivity : BaseActivity<SelectschoolQuestionnaireRecord
         }
         mViewModel.getQuestionnaireRecordList().requestBaseJson(this)
             .subscribe(
-                Consumer<BaseJson<ArrayList<QuestionnaireEntity>?>> { json ->
+                Consumer<BaseJson<ArrayList<QuestionnaireEntity>>> { json ->
                     if (json.isSuccess()) {
                         mViewModel.stopLoad()
                         // A null or empty list sets status -2. A failed response or an error sets

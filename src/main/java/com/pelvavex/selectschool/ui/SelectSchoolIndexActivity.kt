@@ -199,8 +199,8 @@ class SelectSchoolIndexActivity : NewBaseActivity<SelectschoolIndexActivityBindi
         val studentId = mViewModel.selectSchoolServiceInfo?.id ?: return
         mViewModel.getSelectSchoolTeacherInfo(studentId)
                 .requestBaseJson1(lifeOwner())
-                .subscribe(object:DialogSingleObserver<BaseJson<SelectSchoolTeacherInfo?>>(loadDialogManager){
-                    override fun onSuccess(t: BaseJson<SelectSchoolTeacherInfo?>) {
+                .subscribe(object:DialogSingleObserver<BaseJson<SelectSchoolTeacherInfo>>(loadDialogManager){
+                    override fun onSuccess(t: BaseJson<SelectSchoolTeacherInfo>) {
                         super.onSuccess(t)
                         t.data?.run {
                             IMUtils(messageService,userInfoServer).chatWithTeacher(this@SelectSchoolIndexActivity,teachId.toString(),teachName)
