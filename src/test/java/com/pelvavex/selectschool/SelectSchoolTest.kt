@@ -62,13 +62,10 @@ class SelectSchoolTest : AppTest() {
 
     private fun home(stuId: Int = 1001): SelectSchoolIndexActivity =
         open<SelectSchoolIndexActivity>(Intent(app, SelectSchoolIndexActivity::class.java).putExtra("studentId", stuId))
-            .also { home -> assertTrue(waitUntil { home.fragment?.view?.isShown == true && home.mViewModel.loading.value == 1 }) }
-
-    private fun View.withText(text: String): View {
-        val found = ArrayList<View>()
-        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        return found.first()
-    }
+            .also { home ->
+                val shown = waitUntil { home.fragment?.view?.isShown == true && home.mViewModel.loading.value == 1 }
+                assertTrue("home shows " + screenTexts(home) + ", toast " + ShadowToast.getTextOfLatestToast(), shown)
+            }
 
     private fun Activity.webView(): WebView = views(window.decorView).filterIsInstance<WebView>().first()
 
@@ -78,12 +75,21 @@ class SelectSchoolTest : AppTest() {
     /** The object the questionnaire page's scripts reach as window.submitQuestionnaire. */
     private fun Activity.bridge() = shadowOf(webView()).getJavascriptInterface(Questionnaire.ObjectName) as Questionnaire
 
-    private fun dialogView(text: String) = ShadowDialog.getLatestDialog().window!!.decorView.withText(text)
+    /** The view of the shown dialog whose text is exactly text. */
+    private fun dialogView(text: String) = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        .first { it is TextView && it.text.toString() == text }
 
+    /** The view showing text in the list, once the list shows it. */
     private fun RecyclerView.row(text: String): View {
-        measure(0, 0)
-        layout(0, 0, 1080, 4000)
-        return withText(text)
+        val found = ArrayList<View>()
+        waitUntil {
+            measure(0, 0)
+            layout(0, 0, 1080, 4000)
+            found.clear()
+            findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+            found.isNotEmpty()
+        }
+        return found.first()
     }
 
     @Test
@@ -137,7 +143,7 @@ class SelectSchoolTest : AppTest() {
         assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "提交用户信息成功" })
 
         val again = PerfectInfoFragment.create()
-        home().supportFragmentManager.beginTransaction().replace(R.id.container, again).commitNow()
+        home(1002).supportFragmentManager.beginTransaction().replace(R.id.container, again).commitNow()
         val school = again.view!!.findViewById<TextView>(R.id.schoolET)
         assertTrue(waitUntil { school.text.toString() == "南京师范大学" })
         assertEquals("本科", again.view!!.findViewById<TextView>(R.id.tv_select_education).text.toString())

@@ -27,7 +27,8 @@ val selectSchool_DOMAIN_NAME = SELECT_SCHOOL_BASE_URL
 val remoteModule = module {
     /*返回当前模块 baseURL 对应的 Retrofit*/
     single(named(selectSchool_DOMAIN_NAME)) {
-        NetMgr.getRetrofit(selectSchool_DOMAIN_NAME)
+        // the address as it is when the Retrofit is made (selectSchool_DOMAIN_NAME keeps the one of class load)
+        NetMgr.getRetrofit(SELECT_SCHOOL_BASE_URL)
     }
 }
 
