@@ -26,6 +26,7 @@ import com.pelvavex.selectschool.ui.SelectUniversityFragment
 import com.pelvavex.selectschool.ui.StatusFragment
 import com.pelvavex.selectschool.ui.viewmodel.PerfectInfoViewModel
 import com.pelvavex.ui.R as UiR
+import com.pelvavex.ui.activity.WebDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -184,6 +185,11 @@ class SelectSchoolTest : AppTest() {
         logIn()
         val home = home()
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        // a school's row opens its detail page
+        var row: View = list.row("北京大学")
+        while (row.id != R.id.rootRL) row = row.parent as View
+        row.performClick()
+        assertTrue(nextStarted()!!.getStringExtra(WebDetailActivity.ARTICAL_URL)!!.contains("majorId=103&reasonId=1"))
         (list.row("清华大学").parent as View).findViewById<View>(R.id.rb).performClick()
         home.findViewById<View>(R.id.commitBTN).performClick()
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
