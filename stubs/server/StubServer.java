@@ -41,9 +41,9 @@ public final class StubServer {
     static final Module[] MODULES = {
             new UserModule(),
             new MainModule(),
+            new SelectSchoolModule(),
             new UiModule(),
             new AppointModule(),
-            new SelectSchoolModule(),
     };
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
