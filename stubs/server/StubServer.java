@@ -44,6 +44,7 @@ public final class StubServer {
             new SelectSchoolModule(),
             new UiModule(),
             new AppointModule(),
+            new ImModule(),
     };
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -82,6 +83,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        for (Module m : MODULES) m.stop(state);
         http.stop(0);
         pool.shutdownNow();
     }
