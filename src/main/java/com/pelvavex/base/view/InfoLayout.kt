@@ -68,7 +68,7 @@ class InfoLayout : ConstraintLayout {
      * 值
      * */
     var mValue: String? = null
-        set(value) {
+        @JvmName("mValueSet") set(value) {
             field = value
             // Set mMode before this, because the value goes only to the view of the current mode.
             // With no mode set, nothing is shown.
@@ -81,7 +81,7 @@ class InfoLayout : ConstraintLayout {
                 else -> {}
             }
         }
-        get() = when(mMode){
+        @JvmName("mValueGet") get() = when(mMode){
             Mode.SHOW -> findViewById<TextView>(R.id.value_tv).text.toString()
             // The getter reads the views rather than the field, so typed input is included. INPUT
             // text is trimmed: "  ab " reads as "ab".
@@ -144,7 +144,7 @@ class InfoLayout : ConstraintLayout {
      * 是不是在底部显示分割线
      * */
     var mShowLine: Boolean? = null
-        set(value) {
+        @JvmName("mShowLineSet") set(value) {
             // Null means the divider is shown.
             field = value ?: true
             findViewById<View>(R.id.line).visibility = if (field == true) View.VISIBLE else View.GONE
@@ -279,7 +279,11 @@ class InfoLayout : ConstraintLayout {
             }-${formatDate(value.second, mFormat ?: "yyyy-MM-dd HH:mm:ss")}"
         }
 
+    fun getMValue() = mValue
+    fun setMValue(mValue: String?) { this.mValue = mValue }
+    fun setMShowLine(mShowLine: Boolean?) { this.mShowLine = mShowLine }
+
     interface OnInfoValueClickListener{
-        fun onInfoValueClick(v:InfoLayout)
+        fun onInfoValueClick(v:InfoLayout?)
     }
 }

@@ -14,7 +14,9 @@ class FirstLevelSubjectAdapter(
      */
     private var index = -1
 
-    fun setSelection(position: Int) {
+    var selection: Int
+        get() = index
+        set(position) {
         this.index = position
         // Redraws the whole list, since the previously selected row is not tracked.
         notifyDataSetChanged()

@@ -22,7 +22,7 @@ class OrderCourseAdapter(
     private var onItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun onClick(view: View, position: Int)
+        fun onClick(view: View?, position: Int)
     }
 
     fun setOnItemListener(onItemListener: OnItemClickListener?) {

@@ -16,7 +16,9 @@ class SecondLevelSubjectAdapter(
      */
     private var index = -1
 
-    fun setSelection(position: Int) {
+    var selection: Int
+        get() = index
+        set(position) {
         this.index = position
         // Full refresh, because the old selected index is not kept.
         notifyDataSetChanged()

@@ -28,6 +28,9 @@ fun Long?.formatDate(format: String = "yyyy-MM-dd"): String {
     ).format(Date(this)) else ""
 }
 
+@JvmName("formatDateOf")
+fun formatDate(value: Long?, format: String): String = value.formatDate(format)
+
 /**
  * Null or empty input gives ""; input that fails to parse comes back unchanged. For example,
  * "2019-08-21T09:50:13" with the default format gives "2019-08-21".
@@ -67,6 +70,11 @@ val Int.dp: Int
         TypedValue.COMPLEX_UNIT_DIP,
         this.toFloat(), Resources.getSystem().displayMetrics
     ).toInt()
+
+fun dp(value: Int): Int = value.dp
+
+@JvmName("hideSoftKeyboardOf")
+fun hideSoftKeyboard(context: Context, et: EditText?) = context.hideSoftKeyboard(et)
 
 fun Context.hideSoftKeyboard(et: EditText?) {
     et?.let {

@@ -40,9 +40,9 @@ fun <T> Context.picker(
     optionList: List<T>,
         curOption: T? = null,
         autoDismiss: Boolean = true,
-        block: (index: Int, dialog: AlertDialog) -> Unit
+        blockPicker: (index: Int, dialog: AlertDialog) -> Unit
 ): AlertDialog {
-    return SimpleBottomPicker(this, optionList, curOption, autoDismiss, block).apply { show() }
+    return SimpleBottomPicker(this, optionList, curOption, autoDismiss, blockPicker).apply { show() }
 }
 
 /**

@@ -36,8 +36,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.search_major_activity.*
-
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class SearchMajorActivity : BaseActivity<SearchMajorActivityBinding>() {
@@ -51,6 +49,10 @@ class SearchMajorActivity : BaseActivity<SearchMajorActivityBinding>() {
     private var majorName: String? = null
 
     private val mViewModel by viewModel<SearchMajorViewModel>()
+
+    private val root_cl get() = mBinding.rootCl
+    private val major_et get() = mBinding.majorEt
+    private val major_rv get() = mBinding.majorRv
 
     override fun initView() {
 

@@ -12,13 +12,15 @@ import com.pelvavex.main.adapter.SecondLevelSubjectAdapter
 import com.pelvavex.main.databinding.SelectOrientationMajorActivityBinding
 import com.pelvavex.main.model.data.OrientationMajorBean
 import com.pelvavex.main.view.record.viewmodel.SelectOrientationMajorViewModel
-import kotlinx.android.synthetic.main.select_orientation_major_activity.*
 import org.koin.android.viewmodel.ext.android.viewModel
 
 //选择报考专业
 class SelectOrientationMajorActivity : BaseActivity<SelectOrientationMajorActivityBinding>() {
 
     private val mViewModel by viewModel<SelectOrientationMajorViewModel>()
+
+    private val first_level_rv get() = mBinding.firstLevelRv
+    private val second_level_rv get() = mBinding.secondLevelRv
 
     private val firstMajorList = mutableListOf<String>()
     private val majorList = mutableListOf<OrientationMajorBean>()

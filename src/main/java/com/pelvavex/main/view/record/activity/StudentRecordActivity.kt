@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.JsonObject
 import com.pelvavex.base.helper.extens.requestBaseJson
 import com.pelvavex.base.helper.extens.toast
@@ -38,6 +39,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * course and application information. Edits are kept in each tab's view model and sent back as one
  * JSON body.
  */
+@Route(path = "/module_main/StudentRecordActivity")
 class StudentRecordActivity : BaseActivity<StudentRecordActivityBinding>() {
 
     private val mViewModel by viewModel<StudentRecordViewModel>()

@@ -31,8 +31,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.application_information_fragment.*
-
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
@@ -79,6 +77,27 @@ class ApplicationInformationFragment : BaseFragment<ApplicationInformationFragme
     private var stuId = 0
 
     val mViewModel: ApplicationInformationViewModel by viewModel()
+
+    private val tested_year_il get() = mBinding.testedYearIl
+    private val firsttest_switch get() = mBinding.firsttestSwitch
+    private val initialtest_score_et get() = mBinding.initialtestScoreEt
+    private val political_achievements_et get() = mBinding.politicalAchievementsEt
+    private val language_performance_et get() = mBinding.languagePerformanceEt
+    private val math_scores_et get() = mBinding.mathScoresEt
+    private val comprehensive_management_et get() = mBinding.comprehensiveManagementEt
+    private val professional_course_one_et get() = mBinding.professionalCourseOneEt
+    private val professional_course_two_et get() = mBinding.professionalCourseTwoEt
+    private val retest_information_tv get() = mBinding.retestInformationTv
+    private val retest_time_il get() = mBinding.retestTimeIl
+    private val retest_score_et get() = mBinding.retestScoreEt
+    private val retest_questions_il get() = mBinding.retestQuestionsIl
+    private val admission_il get() = mBinding.admissionIl
+    private val admission_ll get() = mBinding.admissionLl
+    private val admission_colleges_il get() = mBinding.admissionCollegesIl
+    private val admission_department_il get() = mBinding.admissionDepartmentIl
+    private val admission_major_il get() = mBinding.admissionMajorIl
+    private val research_direction_il get() = mBinding.researchDirectionIl
+    private val tutor_name_il get() = mBinding.tutorNameIl
 
     override fun getLayoutId(): Int = R.layout.application_information_fragment
 

@@ -147,7 +147,7 @@ class OrderInformationFragment : BaseFragment<OrderInformationFragmentBinding>()
      * A new order resets the selected position to 0, so the next dialog starts at the first entry
      * instead of an index from the previous list.
      */
-    fun setNewData(erpCourseOrderBean: ErpCourseOrderBean) {
+    fun setNewData(erpCourseOrderBean: ErpCourseOrderBean?) {
         this.mViewModel.courseOrderBean.value = erpCourseOrderBean
         mViewModel.selectClassPosition = 0
     }

@@ -35,7 +35,7 @@ class PersonalInformationFragment : BaseFragment<PersonalInformationFragmentBind
     private var mMaxNum = 200
 
     companion object {
-        fun newInstance(student: StudentInfoBean): PersonalInformationFragment {
+        fun newInstance(student: StudentInfoBean?): PersonalInformationFragment {
             val fragment = PersonalInformationFragment()
             // The key must match the one read back in initView.
             fragment.arguments = bundle { putSerializable("student_bean", student) }
@@ -364,7 +364,7 @@ class PersonalInformationFragment : BaseFragment<PersonalInformationFragmentBind
     /**
      * 更新数据
      */
-    fun setNewData(student: StudentInfoBean) {
+    fun setNewData(student: StudentInfoBean?) {
         mViewModel.studentInfo.value = student
     }
 }

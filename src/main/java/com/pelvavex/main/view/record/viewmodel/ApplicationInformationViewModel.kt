@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.Date
 
 class ApplicationInformationViewModel(private val repo: MainRepo) : BaseViewModel() {
-    private val initialSwitchShow = ObservableBoolean()
+    val initialSwitchShow = ObservableBoolean()
 
     val examInformationShow = ObservableBoolean(false)
 
@@ -24,10 +24,6 @@ class ApplicationInformationViewModel(private val repo: MainRepo) : BaseViewMode
 
     //报考信息
     val applyInformation = MutableLiveData<ApplyInformationBean>()
-
-    fun getInitialSwitchShow(): ObservableBoolean {
-        return initialSwitchShow
-    }
 
     val testedYearOptions: MutableList<Int> = ArrayList()
 
