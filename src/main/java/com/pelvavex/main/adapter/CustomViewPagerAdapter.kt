@@ -11,7 +11,7 @@ class CustomViewPagerAdapter(
     fm: FragmentManager,
     private val fragments: MutableList<Fragment>,
     private val titles: List<String>
-) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm) {
 
     override fun getCount(): Int = fragments.size
 
