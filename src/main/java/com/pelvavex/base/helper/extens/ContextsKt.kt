@@ -28,9 +28,6 @@ fun Long?.formatDate(format: String = "yyyy-MM-dd"): String {
     ).format(Date(this)) else ""
 }
 
-@JvmName("formatDateOf")
-fun formatDate(value: Long?, format: String): String = value.formatDate(format)
-
 /**
  * Null or empty input gives ""; input that fails to parse comes back unchanged. For example,
  * "2019-08-21T09:50:13" with the default format gives "2019-08-21".
