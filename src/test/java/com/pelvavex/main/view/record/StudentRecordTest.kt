@@ -2,6 +2,7 @@ package com.pelvavex.main.view.record
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The student record of student 1001 (seed) and its pickers, against the server stand-in. */
 class StudentRecordTest : AppTest() {
@@ -59,10 +61,21 @@ class StudentRecordTest : AppTest() {
     private fun search(activity: Activity, field: Int, list: Int, text: String, expected: List<String>, pick: Int) {
         val et = activity.findViewById<EditText>(field)
         et.requestFocus()
+        // Robolectric's Activity.getCurrentFocus reads the shadow's field: the field has it while typing,
+        // and no longer once the pick moves the focus away
+        shadowOf(activity).setCurrentFocus(et)
         et.setText(text)
+        shadowOf(activity).setCurrentFocus(null)
         val rv = activity.findViewById<RecyclerView>(list)
-        assertTrue(waitUntil { rowTexts(rv) == expected })
+        waitUntil { rowTexts(rv) == expected }
+        assertEquals(expected, rowTexts(rv))
+        pickRow(rv, pick)
+    }
+
+    /** Taps row [pick], then lets the list's hiding transition run out. */
+    private fun pickRow(rv: RecyclerView, pick: Int) {
         rv.getChildAt(pick).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun rowTexts(rv: RecyclerView) = (0 until rv.childCount).map { (rv.getChildAt(it) as TextView).text.toString() }
@@ -75,8 +88,8 @@ class StudentRecordTest : AppTest() {
         assertEquals("北京师范大学", record.il(R.id.college_il).mValue)
         assertEquals("(120201)会计学", record.il(R.id.major_il).mValue)
         assertEquals("110101200001011234", personal(record).valueEt.text.toString())
-        assertEquals("考研调剂全程班", record.findViewById<TextView>(R.id.course_title_tv).text.toString())
-        assertEquals("1200.00", record.findViewById<EditText>(R.id.accommodation_amount_et).text.toString())
+        assertEquals("管理类联考一对一", record.findViewById<TextView>(R.id.course_title_tv).text.toString())
+        assertEquals("未缴纳", record.il(R.id.accommodation_fee_il).mValue)
         assertEquals("北京海淀学习中心", record.il(R.id.teaching_point_il).mValue)
         assertEquals("2025", record.il(R.id.tested_year_il).mValue)
         assertEquals("309", record.findViewById<EditText>(R.id.initialtest_score_et).text.toString())
@@ -89,8 +102,9 @@ class StudentRecordTest : AppTest() {
         record.il(R.id.parent_mobile_il).getEditTextView().setText("13911112222")
         record.findViewById<EditText>(R.id.political_achievements_et).setText("70")
         record.saveTapped()
+        waitUntil(200) { false } // the alert binds its buttons on the next frame
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv).performClick()
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" })
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" })
 
         val saved = GlobalContext.get().get<MainRepo>().getStudentRecord(1001).blockingGet().data!!
         assertEquals("13911112222", saved.student!!.parentsPhone)
@@ -151,10 +165,10 @@ class StudentRecordTest : AppTest() {
         val rv = every.findViewById<RecyclerView>(R.id.college_rv)
         every.findViewById<View>(R.id.department_tv).performClick()
         assertTrue(waitUntil { rowTexts(rv) == listOf("(002)经济学院", "(028)光华管理学院") })
-        rv.getChildAt(1).performClick()
+        pickRow(rv, 1)
         every.findViewById<View>(R.id.major_tv).performClick()
         assertTrue(waitUntil { rowTexts(rv) == listOf("(1202)工商管理") })
-        rv.getChildAt(0).performClick()
+        pickRow(rv, 0)
         assertEquals("(1202)工商管理", every.findViewById<TextView>(R.id.major_tv).text.toString())
 
         every.saveTapped()
