@@ -17,7 +17,9 @@ import com.pelvavex.main.model.repo.MainRepo
 import com.pelvavex.main.view.record.activity.SearchCollegesActivity
 import com.pelvavex.main.view.record.activity.SearchMajorActivity
 import com.pelvavex.main.view.record.activity.SearchTeachingPointActivity
+import com.pelvavex.main.view.record.activity.RetestQuestionActivity
 import com.pelvavex.main.view.record.activity.SelectEveryActivity
+import com.pelvavex.main.view.record.activity.SelectOrientationMajorActivity
 import com.pelvavex.main.view.record.activity.StudentRecordActivity
 import com.pelvavex.main.view.record.fragment.PersonalInformationFragment
 import com.pelvavex.postgrad.student.AppTest
@@ -176,6 +178,43 @@ class StudentRecordTest : AppTest() {
         assertEquals("北京大学", record.il(R.id.admission_colleges_il).mValue)
         assertEquals("光华管理学院", record.il(R.id.admission_department_il).mValue)
         assertEquals("(1202)工商管理", record.il(R.id.admission_major_il).mValue)
+    }
+
+    @Test
+    fun orderSwitchPicksAnotherOrder() {
+        val record = record()
+        record.findViewById<View>(R.id.course_title_tv).performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_course)
+        assertTrue(waitUntil { list.childCount == 2 })
+        list.getChildAt(1).performClick()
+        assertTrue(waitUntil { record.findViewById<TextView>(R.id.course_title_tv).text.toString() == "考研调剂全程班" })
+        assertEquals("1200.00", record.findViewById<EditText>(R.id.accommodation_amount_et).text.toString())
+        assertEquals("已缴纳", record.il(R.id.accommodation_fee_il).mValue)
+    }
+
+    @Test
+    fun orientationCourseAndRetestQuestionsHandBack() {
+        val record = record()
+        val subjects = tapRow(record, R.id.orientation_professional_course_il)
+        val orientation = open(SelectOrientationMajorActivity::class.java, subjects)
+        val first = orientation.findViewById<RecyclerView>(R.id.first_level_rv)
+        val second = orientation.findViewById<RecyclerView>(R.id.second_level_rv)
+        assertTrue(waitUntil { first.childCount == 2 })
+        first.getChildAt(0).performClick()
+        assertTrue(waitUntil { second.childCount == 3 })
+        second.getChildAt(1).performClick()
+        handBack(record, subjects, orientation)
+        assertEquals("工商管理MBA", record.il(R.id.orientation_professional_course_il).mValue)
+
+        val questions = tapRow(record, R.id.retest_questions_il)
+        val editor = open(RetestQuestionActivity::class.java, questions)
+        val et = editor.findViewById<EditText>(R.id.retest_question_et)
+        assertTrue(waitUntil { et.text.toString() == "自我介绍；专业英语问答" })
+        et.setText("英语听力")
+        editor.saveTapped()
+        handBack(record, questions, editor)
+        assertEquals("英语听力", record.il(R.id.retest_questions_il).mValue)
     }
 
     /** Taps a record row's value and gives the picker intent it started for a result. */
