@@ -68,6 +68,11 @@ val Int.dp: Int
         this.toFloat(), Resources.getSystem().displayMetrics
     ).toInt()
 
+fun dp(value: Int): Int = value.dp
+
+@JvmName("hideSoftKeyboardOf")
+fun hideSoftKeyboard(context: Context, et: EditText?) = context.hideSoftKeyboard(et)
+
 fun Context.hideSoftKeyboard(et: EditText?) {
     et?.let {
         // Focus is cleared first so the field does not keep the cursor once the keyboard is gone.
