@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
-import com.pelvavex.appoint.model.data.CanAppointmentListBean
+import com.pelvavex.appoint.view.activity.AbsenceActivity
 import com.pelvavex.appoint.view.activity.AllCourseActivity
 import com.pelvavex.appoint.view.activity.AppointChangelistActivity
 import com.pelvavex.appoint.view.activity.AppointCourseActivity
@@ -26,6 +26,7 @@ import com.pelvavex.appoint.view.fragment.ConfirmCourseFragment
 import com.pelvavex.appoint.view.fragment.FinishCourseFragment
 import com.pelvavex.appoint.view.fragment.viewmodel.CourseSubscribeVm
 import com.pelvavex.appoint.view.viewdata.CourseInfo
+import com.pelvavex.live.bean.ZGLEnumVideoType
 import com.pelvavex.postgrad.student.AppTest
 import com.pelvavex.router.EXTRA_BUSINESSID
 import com.pelvavex.router.EXTRA_SUBJECTID
@@ -36,9 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import androidx.databinding.TestMappers
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -54,9 +53,6 @@ import java.util.Date
 /** The appoint module against the server stand-in, logged in as student 1001 (business 501, adjust type 1). */
 class AppointTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun appointMapper() = TestMappers.add(DataBinderMapperImpl())
 
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
@@ -284,7 +280,7 @@ class AppointTest : AppTest() {
     }
 
     @Test
-    fun enteringTheClassroomEarlyShowsTheTip() {
+    fun enteringTheClassroomEarlyShowsTheTipInTimeOpensTheRoom() {
         logIn()
         moveLesson(5, 120, 50)
         val detail = open(AppointmentCourseDetailActivity::class.java, Intent(app, AppointmentCourseDetailActivity::class.java)
@@ -292,6 +288,23 @@ class AppointTest : AppTest() {
         assertTrue(waitUntil { screenTexts(detail).contains("进入教室") })
         detail.click(R.id.commitBTN)
         assertTrue(screenTexts(detail).contains("课前1小时内才可以进入教室"))
+
+        // inside the hour the room's sign from the server opens the small-class room
+        moveLesson(5, 30, 50)
+        val inTime = open(AppointmentCourseDetailActivity::class.java, Intent(app, AppointmentCourseDetailActivity::class.java)
+            .putExtra("lessonId", 5))
+        assertTrue(waitUntil { screenTexts(inTime).contains("进入教室") })
+        inTime.click(R.id.commitBTN)
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.getStringExtra("intent_pwd") == "room-5-1001" })
+        assertEquals(ZGLEnumVideoType.SMALLCLASS, shadowOf(app).nextStartedActivity.getSerializableExtra("intent_type"))
+    }
+
+    @Test
+    fun absenceDetailShowsTheException() {
+        logIn()
+        val absence = open(AbsenceActivity::class.java, Intent(app, AbsenceActivity::class.java).putExtra("lessonId", 9))
+        assertTrue(waitUntil { screenTexts(absence).contains("学生未到课") })
+        assertTrue(screenTexts(absence).containsAll(listOf("已取消", "学生缺勤", "陈静", "1课时")))
     }
 
     @Test

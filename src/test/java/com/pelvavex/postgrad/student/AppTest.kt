@@ -48,6 +48,7 @@ abstract class AppTest {
         // until the app's root mapper is in the build
         TestMappers.add(com.pelvavex.user.DataBinderMapperImpl())
         TestMappers.add(MainLayoutsInBuild())
+        TestMappers.add(com.pelvavex.appoint.DataBinderMapperImpl())
         AccountUtils.userToken = ""
         AccountUtils.userInfo = UserInfoEntity()
     }
