@@ -64,9 +64,10 @@ class AppointTest : AppTest() {
         Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
 
     private fun <A : Activity> openStarted(cls: Class<A>): A {
-        val intent = shadowOf(app).nextStartedActivity
+        var intent: Intent? = null // the answer that starts it may still be on its way to the main thread
+        waitUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         assertEquals(cls.name, intent?.component?.className)
-        return open(cls, intent)
+        return open(cls, intent!!)
     }
 
     private fun lesson(id: Int): JsonObject = server.state().find("lessons", "id", id)!!
