@@ -11,7 +11,9 @@
  * State: table "imMessages" (one row per message, in the form of OIMMsgBody; the seed's rows need
  * only msg_from, msg_to, msg_type, msg and send_time) and table "imSessions" (one row per owner and
  * peer: unread number, pinned). msg_seq is one counter for the whole server, so it orders messages
- * across sessions too.
+ * across sessions too. Table "imDevices": the vendor push registrations (one row per device:
+ * accid, deviceid, device_type, vendor, token), made by v1/devices/register, removed by
+ * v1/devices/unregister.
  */
 package server;
 
@@ -86,6 +88,8 @@ final class ImModule implements Module {
         });
         r.openPost(PREFIX + "v1/setSessionTop", c -> hub.top(form(c), true));
         r.openPost(PREFIX + "v1/cancelSessionTop", c -> hub.top(form(c), false));
+        r.openPost(PREFIX + "v1/devices/register", c -> hub.device(c.json(), true));
+        r.openPost(PREFIX + "v1/devices/unregister", c -> hub.device(c.json(), false));
     }
 
     @Override
@@ -366,6 +370,28 @@ final class ImModule implements Module {
 
         Object top(Map<String, String> form, boolean top) throws Call.Fail {
             session(account(form.get("accid")), account(form.get("to"))).addProperty("is_top", top);
+            return null;
+        }
+
+        /**
+         * POST v1/devices/register | unregister (ZGLPushHttpBean): a device holds one registration
+         * (the latest account, vendor and token); unregister removes the device's row if it is the
+         * account's.
+         */
+        Object device(JsonObject info, boolean register) throws Call.Fail {
+            String accid = account(State.str(info, "accid"));
+            String deviceid = State.str(info, "deviceid"), vendor = State.str(info, "vendor"), token = State.str(info, "token");
+            if (deviceid == null || deviceid.isEmpty()) throw new Call.Fail(400, "参数错误: deviceid");
+            JsonObject row = s.find("imDevices", "deviceid", deviceid);
+            if (!register) {
+                if (row != null && accid.equals(State.str(row, "accid"))) s.delete("imDevices", row);
+                return null;
+            }
+            if (vendor == null || vendor.isEmpty() || token == null || token.isEmpty()) throw new Call.Fail(400, "参数错误: vendor/token");
+            if (row == null) row = s.insert("imDevices", new JsonObject());
+            row.addProperty("accid", accid);
+            row.addProperty("deviceid", deviceid);
+            State.copy(info, row, "device_type", "vendor", "token");
             return null;
         }
 

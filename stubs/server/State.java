@@ -74,6 +74,11 @@ public final class State {
         return row;
     }
 
+    /** Removes the row (the same object as rows() gave) from the table. */
+    public synchronized void delete(String table, JsonObject row) {
+        array(table).remove(row);
+    }
+
     /** A section of the seed that is an object (e.g. "labels"), created empty when absent. */
     public synchronized JsonObject section(String name) {
         JsonElement e = root.get(name);

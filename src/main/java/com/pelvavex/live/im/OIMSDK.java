@@ -22,8 +22,11 @@ import com.pelvavex.live.im.bean.OIMUserBean;
 import com.pelvavex.live.im.bean.OIMUserInfo;
 import com.pelvavex.live.im.bean.ServerBean;
 import com.pelvavex.live.im.bean.SessionRecentTable;
+import com.pelvavex.live.im.bean.ZGLPushHttpBean;
 import com.pelvavex.live.im.dao.ZGLMsgDaoUtil;
 import com.pelvavex.live.im.dao.ZGLSessionRecentDaoUtil;
+import com.pelvavex.live.im.push.agent.IPushHandler;
+import com.pelvavex.live.im.push.manager.PushManager;
 import com.pelvavex.live.im.util.DuplicateManager;
 import com.pelvavex.live.im.util.OIMDataManager;
 import com.pelvavex.live.im.util.ZGLDaoManager;
@@ -35,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -44,6 +49,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * duplicates, stored (message table and recent sessions), broadcast with action ACTION_NEW_MSG
  * and extra "message" to the app's OIMNewMsgReceiver subclasses, and passed to the message
  * listener. A lost connection is retried every RECONNECT_DELAY ms until destroy().
+ * After the log-in the vendor push channel of this phone (PushManager) is started; its token is
+ * registered with the IM server (v1/devices/register) and unregistered by destroy().
  */
 public class OIMSDK {
     private static final String TAG = OIMSDK.class.getSimpleName();
@@ -73,6 +80,21 @@ public class OIMSDK {
     private boolean mWasConnected;
     /** bumped by connect() and destroy(): answers of an earlier connect are dropped */
     private int mGeneration;
+    /** the vendor push token registered for the current user */
+    private ZGLPushHttpBean mPushBean;
+
+    /** 厂商通道的 token（可能来自后台线程）：注册到 IM 服务器 */
+    private final IPushHandler mPushHandler = new IPushHandler() {
+        @Override
+        public void onReceiveToken(Context context, final String vendor, final String token) {
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    registerPush(vendor, token);
+                }
+            });
+        }
+    };
 
     public static void init(Application application, boolean debug) {
         sApplication = application;
@@ -151,6 +173,7 @@ public class OIMSDK {
                         }
                         ZGLIMConstants.USER_ID = accid;
                         ZGLIMConstants.USER_TOKEN = user.getToken();
+                        PushManager.getInstance().init(sApplication, mPushHandler);
                         OIMConnectionTypeEnum type = OIMConnectionTypeEnum.KCP.getConnectionType().equals(setting.getConnection_type())
                                 ? OIMConnectionTypeEnum.KCP : OIMConnectionTypeEnum.WEBSOCKET;
                         mServerBean = new ServerBean(setting.getServer_ip(), setting.getServer_port_kcp(),
@@ -294,6 +317,26 @@ public class OIMSDK {
         if (mOnMsgListener != null) mOnMsgListener.onMsg(msg);
     }
 
+    private void registerPush(String vendor, String token) {
+        if (ZGLIMConstants.USER_ID == null) return;
+        mPushBean = new ZGLPushHttpBean(ZGLIMConstants.USER_ID, ZGLDeviceUtils.getUniqueId(sApplication), "android", vendor, token);
+        postPush(OIMRetrofitManager.getInstance(sApplication).postPushRegister(mPushBean));
+    }
+
+    private void postPush(Observable observable) {
+        observable.subscribe((Observer) new OIMProgressSubscriber<Object>(sApplication) {
+            @Override
+            public void onResponse(Object response) {
+            }
+
+            @Override
+            public boolean onError(int code, String message) {
+                ZGLLogUtils.e(TAG, "push device " + code + " " + message);
+                return true;
+            }
+        });
+    }
+
     private void closeConnection() {
         mMainHandler.removeCallbacksAndMessages(null);
         if (mConnection != null) {
@@ -310,6 +353,9 @@ public class OIMSDK {
         closeConnection();
         mConnectListener = null;
         mServerBean = null;
+        if (sApplication != null) PushManager.getInstance().destroy(sApplication);
+        if (mPushBean != null) postPush(OIMRetrofitManager.getInstance(sApplication).postPushUnregister(mPushBean));
+        mPushBean = null;
         ZGLIMConstants.USER_ID = null;
         ZGLIMConstants.USER_TOKEN = null;
         DuplicateManager.getInstance().destroy();
