@@ -41,6 +41,7 @@ public final class StubServer {
     static final Module[] MODULES = {
             new UserModule(),
             new MainModule(),
+            new SelectSchoolModule(),
             new UiModule(),
             new AppointModule(),
             new ImModule(),
