@@ -43,6 +43,7 @@ public final class StubServer {
             new MainModule(),
             new UiModule(),
             new AppointModule(),
+            new AdjustModule(),
     };
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
