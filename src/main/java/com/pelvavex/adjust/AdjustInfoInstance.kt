@@ -41,9 +41,9 @@ object AdjustInfoInstance {
      * Does nothing when no AdjustInfo is stored; if modify returns null, the stored value stays
      * unchanged.
      */
-    fun modifyAndSaveAdjust(modify: AdjustInfo.()-> AdjustInfo?){
+    fun modifyAndSaveAdjust(modify: (AdjustInfo)-> AdjustInfo?){
         getAdjustInfo()?.also {
-            saveAdjustInfo(it.modify())
+            saveAdjustInfo(modify(it))
         }
     }
 }

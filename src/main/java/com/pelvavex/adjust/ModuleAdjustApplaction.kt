@@ -2,10 +2,12 @@ package com.pelvavex.adjust
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvavex.adjust.di.adjustModule
 import com.pelvavex.router.applaction.IAppInit
 import org.koin.core.context.loadKoinModules
 
+@Route(path = "/module_adjust/appInit")
 class ModuleAdjustApplaction:IAppInit {
 
     /**

@@ -36,8 +36,8 @@ val adjustViewModelModule = module {
     // Each view model instance gets its own new MediatorLiveData, never shared with another.
     viewModel { PerfectInfoViewModel(get(), MediatorLiveData()) }
     viewModel { AdjustUniversityViewModel(get(), MediatorLiveData(), MediatorLiveData()) }
-    viewModel{ AdjustHomeViewModel(repo = get(),appointRepo = get())}
-    viewModel{ CourseAdjustHomeVm(appoinRpo = get())}
+    viewModel{ AdjustHomeViewModel(adjustRepo = get(),appointRepo = get())}
+    viewModel{ CourseAdjustHomeVm(repo = get())}
     viewModel{RecommendHostoryViewModel(get())}
     viewModel{RecommendDetailViewModel(get())}
 }
@@ -57,7 +57,7 @@ val adjustRemoteModule = module {
  */
 val adjustRepoModule = module {
     // A single repo, and one API proxy, serve every view model.
-    single { AdjustRepo(api = get()) }
+    single { AdjustRepo(remote = get()) }
 }
 /**
  * 聚合

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.pelvavex.adjust.AdjustInfoInstance
 import com.pelvavex.adjust.R
@@ -21,6 +22,7 @@ import com.pelvavex.base.view.base.BaseActivity
 import com.pelvavex.router.CourseConstant
 import com.pelvavex.router.EXTRA_BUSINESSID
 import com.pelvavex.router.EXTRA_TYPE
+import com.pelvavex.router.module_adjust.ModuleAdjustRouterPath
 import com.pelvavex.router.module_user.IUserInfoService
 import com.pelvavex.ui.CommonTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -30,6 +32,7 @@ import io.reactivex.functions.Consumer
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
+@Route(path = ModuleAdjustRouterPath.adjust_index_activity)
 class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingInterface,
     HomeSubscribeCourseFragment.IGetRefreshView {
 
@@ -66,7 +69,7 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
         // -1 means no progress was passed. Otherwise the value is written into the view model's
         // adjust and into the saved AdjustInfoInstance, so both agree with the page shown.
         if (currentProgress != -1) {
-            mViewModel.getAdjustInfo()?.apply {
+            mViewModel.adjustInfo?.apply {
                 currProcess = currentProgress
                 AdjustInfoInstance.modifyAndSaveAdjust {
                     it.currProcess = currentProgress
@@ -99,7 +102,7 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
             mBinding.commonTB.delegate = object : CommonTitleBar.SimpleDelegate() {
                 override fun onClickRightCtv() {
                     super.onClickRightCtv()
-                    mViewModel?.getAdjustInfo()?.apply {
+                    mViewModel?.adjustInfo?.apply {
                         val bundle = Bundle()
                         bundle.putInt("studentId", this.stuId)
                         bundle.putInt("adjustId", this.id)
@@ -162,8 +165,8 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
                     }
                 }
             } else {
-                mViewModel.setStudentInfo(it.data?.student)
-                mViewModel.setAdjustInfo(it.data?.adjust)
+                mViewModel.studentInfo = it.data?.student
+                mViewModel.adjustInfo = it.data?.adjust
                 // With no adjust data, the default status of -1 selects Status1Fragment.
                 initFragment()
                 mViewModel.stopLoad()
@@ -188,8 +191,8 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
         // currentProgress.
         mViewModel.getApplyAdjustInfo(studentId).requestBaseJson(this).subscribe(Consumer {
             if (it.data == null || it.data?.adjust == null) {
-                mViewModel.setStudentInfo(it.data?.student)
-                mViewModel.setAdjustInfo(it.data?.adjust)
+                mViewModel.studentInfo = it.data?.student
+                mViewModel.adjustInfo = it.data?.adjust
 
                 initFragment()
 
@@ -270,7 +273,7 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
             rihtClickShow(true)
             mBinding.commonTB.setTitleText("调剂课程")
             this.fragment = Status1Fragment.create(status)
-        } else if (status <= 13 || mViewModel.adjustInfo!!.isApplyQuitSchool) {
+        } else if (status <= 13 || mViewModel.adjustInfo?.isApplyQuitSchool == true) {
             rihtClickShow(true)
             mBinding.commonTB.setTitleText("调剂课程")
             // Keeps the existing course fragment and skips the replace transaction, so its state

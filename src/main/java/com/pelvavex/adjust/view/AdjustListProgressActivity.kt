@@ -44,7 +44,7 @@ class AdjustListProgressActivity : NewBaseActivity<AdjustVerticalProgressActivit
             return if (mViewModel.teacherInfoList.size > 0) {
                 Single.just(mViewModel.teacherInfoList)
             } else {
-                val adjustInfo = AdjustInfoInstance.adjustInfo
+                val adjustInfo = AdjustInfoInstance.getAdjustInfo()
                 // Without adjust info, a one-item list is built locally and no request is made.
                 if (adjustInfo == null) {
                     Single.just(mutableListOf(TeacherInfo(phone = "1548475454545")))
@@ -144,13 +144,13 @@ class AdjustListProgressActivity : NewBaseActivity<AdjustVerticalProgressActivit
             .subscribe({
                 // Status 1 marks a successful load and -1 a failed one. The layout reads these
                 // values through the bound view model.
-                mViewModel.status = 1
+                mViewModel.setStatus(1)
                 fullView()
             }) {
                 // Appending an empty string turns a null message into the text "null", so a toast
                 // is always shown.
                 toast(it.message + "")
-                mViewModel.status = -1
+                mViewModel.setStatus(-1)
             }
     }
 

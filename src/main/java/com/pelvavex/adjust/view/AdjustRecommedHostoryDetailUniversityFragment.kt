@@ -59,7 +59,7 @@ class AdjustRecommedHostoryDetailUniversityFragment: NewBaseFragment<AdjustRecom
     override fun loadData(isRefresh: Boolean) {
         mViewModel.startLoad()
         // When no adjust info is set, the id is sent as "0". rule is always 1 here.
-        mViewModel.loadData(createTime, (AdjustInfoInstance.adjustInfo?.id ?: 0).toString(),rule = 1  )
+        mViewModel.loadData(createTime, (AdjustInfoInstance.getAdjustInfo()?.id ?: 0).toString(),type = 1  )
             .requestBaseJson1<MutableList<Any>>(this)
             .subscribe ({
                 mViewModel.stopLoad()

@@ -206,7 +206,7 @@ class AdjustUniversityFragment : NewBaseFragment<AdjustUniversityFragmentBinding
                     item.check.set(!item.check.get())
                 }
                 R.id.rootRL -> {
-                    WebDetailActivity.start(context, item.originData.majorId.getUniversityH5Url(item.originData.id, 1), item.originData.college)
+                    WebDetailActivity.start(context, getUniversityH5Url(item.originData.majorId, item.originData.id, 1), item.originData.college)
                 }
             }
         }

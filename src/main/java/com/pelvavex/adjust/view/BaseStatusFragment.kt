@@ -22,7 +22,7 @@ abstract class BaseStatusFragment<VB : ViewDataBinding> : NewBaseFragment<VB>() 
      */
     val connectTeacherHelper: ConnectTeacherHelper by lazy {
         ConnectTeacherHelper(
-                multiTeacherList = {
+                getTeacherList = {
                     mViewModel.getAdjustStudentTeacherList(indexViewModel.adjustInfo!!.id
                             ,indexViewModel.adjustInfo!!.stuId)
                             .map { it.data }

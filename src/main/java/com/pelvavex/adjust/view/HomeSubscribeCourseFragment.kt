@@ -59,7 +59,7 @@ class HomeSubscribeCourseFragment :
     val connectTeacherHelper by lazy {
         ConnectTeacherHelper(
             {
-                val adjustInfoInstance = AdjustInfoInstance.adjustInfo
+                val adjustInfoInstance = AdjustInfoInstance.getAdjustInfo()
 
                 // With no adjust info, the helper gets an empty teacher list instead of a request
                 // that would have no id to send.
@@ -171,7 +171,7 @@ class HomeSubscribeCourseFragment :
         } else {
             val studentId = adjustIndexViewModel.adjustInfo!!.stuId
             courseHomeVm.lessonStatistics(studentId).requestBaseJson1(
-                context = lifeOwner()
+                owner = lifeOwner()
             ).subscribe({
             }, {
             })
@@ -251,7 +251,7 @@ class HomeSubscribeCourseFragment :
                             GetUniversityListRequest.CONFIRM_STATUS,
                             businessId, type
                         )).requestBaseJson1(
-                            context = lifeOwner()
+                            owner = lifeOwner()
                         ).subscribe(object :
                             ListSingleObserverAdapter<BaseListData<CourseBean>>(il) {
                             override fun onSuccess(t: BaseListData<CourseBean>) {

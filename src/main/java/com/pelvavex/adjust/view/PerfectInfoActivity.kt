@@ -40,7 +40,7 @@ class PerfectInfoActivity : BaseActivity<AdjustPerfectActivityBinding>() {
         mImmersionBar = ImmersionBar.with(this)
         mImmersionBar?.init()
         // The first init always runs; colour and font styling apply only when the bar is enabled.
-        if (isImmersionBarEnabled()){
+        if (isImmersionBarEnabled){
             mImmersionBar?.apply {
                 statusBarColor(R.color.adjust_blue_bg)
                 statusBarDarkFont(false,.2f)

@@ -514,7 +514,7 @@ class PerfectInfoFragment : BaseFragment<AdjustPerfectInfoFragmentBinding>(),Vie
         // Submission needs studentInfo set. The adjust id falls back to 0 when AdjustInfoInstance
         // holds none.
         mViewModel.studentInfo?.let { stu ->
-            val dis = mViewModel.saveUserInfo(stu.stuId, AdjustInfoInstance.adjustInfo?.id ?: 0)
+            val dis = mViewModel.saveUserInfo(stu.stuId, AdjustInfoInstance.getAdjustInfo()?.id ?: 0)
                 ?.requestBaseJson1(this)
                 ?.subscribe({
                     // Both outcomes dismiss the loading dialog. Success opens the index screen for

@@ -11,8 +11,8 @@ import com.pelvavex.base.helper.extens.toast
  */
 class Progress1Fragment : BaseProgressFragment<AdjustProgree1FragmentBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.adjust_progree1_fragment
+    override fun getLayoutId(): Int
+        = R.layout.adjust_progree1_fragment
 
     override fun initView() {
         super.initView()

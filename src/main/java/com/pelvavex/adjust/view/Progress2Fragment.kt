@@ -9,8 +9,8 @@ import com.pelvavex.ui.DialogUtils
 import io.reactivex.functions.Consumer
 
 class Progress2Fragment : BaseProgressFragment<AdjustProgree2FragmentBinding>() {
-    override val layoutId: Int
-        get() = R.layout.adjust_progree2_fragment
+    override fun getLayoutId(): Int
+        = R.layout.adjust_progree2_fragment
 
     override fun initView() {
         super.initView()
@@ -23,7 +23,7 @@ class Progress2Fragment : BaseProgressFragment<AdjustProgree2FragmentBinding>() 
                 //发送请求，告诉后台用户选择人工调剂
                 val request = mViewModel.confirmManager(
                     ConfirmManagerRequest(
-                        indexViewModel.adjustInfo?.id, indexViewModel.adjustInfo?.teacherId.toString(),
+                        indexViewModel.adjustInfo?.id, indexViewModel.adjustInfo?.teacherId?.toString(),
                         studentInfo.stuId, studentInfo.name
                     )
                 )

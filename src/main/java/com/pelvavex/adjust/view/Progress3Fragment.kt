@@ -5,8 +5,8 @@ import com.pelvavex.adjust.databinding.AdjustProgree3FragmentBinding
 
 class Progress3Fragment : BaseProgressFragment<AdjustProgree3FragmentBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.adjust_progree3_fragment
+    override fun getLayoutId(): Int
+        = R.layout.adjust_progree3_fragment
 
     override fun initView() {
         super.initView()

@@ -8,8 +8,8 @@ import com.pelvavex.ui.dialog.DialogSingleObserver
 
 class Progress4Fragment : BaseProgressFragment<AdjustProgree4FragmentBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.adjust_progree4_fragment
+    override fun getLayoutId(): Int
+        = R.layout.adjust_progree4_fragment
 
     override fun initView() {
         super.initView()

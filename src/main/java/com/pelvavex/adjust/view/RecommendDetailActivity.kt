@@ -6,7 +6,7 @@ import com.pelvavex.ui.activity.BaseFragmentActivity
 
 class RecommendDetailActivity : BaseFragmentActivity<AdjustRecommedHostoryDetailUniversityFragment>() {
 
-    override fun createFragment(): AdjustRecommedHostoryDetailUniversityFragment? {
+    override fun createFragment(): AdjustRecommedHostoryDetailUniversityFragment {
         return AdjustRecommedHostoryDetailUniversityFragment.create(createTime)
     }
 

@@ -152,7 +152,7 @@ class RecommendHostoryListActivity : NewBaseActivity<AdjustRecommendListActivity
                             request.pageSize = pageSize
                             // Requires AdjustInfoInstance.adjustInfo to be set before any page
                             // loads; if it is null, the !! throws here.
-                            val selectSingle = mViewModel.getRecommendHostoryList(AdjustInfoInstance.adjustInfo!!.id).apiTranslation()
+                            val selectSingle = mViewModel.getRecommendHostoryList(AdjustInfoInstance.getAdjustInfo()!!.id).apiTranslation()
                                 .map {
                                     // A null payload becomes an empty list, so the converter's
                                     // data!! is not reached with null from this path.

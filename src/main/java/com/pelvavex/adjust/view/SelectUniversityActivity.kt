@@ -63,7 +63,7 @@ class SelectUniversityActivity : BaseActivity<AdjustPerfectActivityBinding>() {
         mImmersionBar = ImmersionBar.with(this)
         // init runs twice: once with defaults, then again to apply the settings below.
         mImmersionBar?.init()
-        if (isImmersionBarEnabled()) {
+        if (isImmersionBarEnabled) {
             mImmersionBar?.statusBarColor(R.color.adjust_blue_bg)
             mImmersionBar?.statusBarDarkFont(false, 0.2f )
             mImmersionBar?.fitsSystemWindows(true)

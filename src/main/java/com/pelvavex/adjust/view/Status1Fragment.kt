@@ -327,13 +327,13 @@ class Status1Fragment : BaseStatusFragment<AdjustApplyStatusBinding>() {
 
                         // This ends the host's pull-to-refresh as failed, and onSuccess ends it as
                         // succeeded, so each request closes the indicator exactly once.
-                        getRefreshView.refreshView.finishRefresh(false)
+                        getRefreshView.getRefreshView().finishRefresh(false)
                     }
 
                     override fun onSuccess(t: BaseJson<MutableList<RecommendUniversity>>) {
                         super.onSuccess(t)
 
-                        getRefreshView.refreshView.finishRefresh(true)
+                        getRefreshView.getRefreshView().finishRefresh(true)
                     }
                 }
                 )

@@ -34,7 +34,7 @@ data class AdjustInfo(
         var englishLevel: String?,
         var prepareYear: Integer?,
 ) : Serializable {
-    fun isStartStudy(): Boolean {
+    val isStartStudy: Boolean get() {
         return currProcess == process_StartStudyYet
     }
 
@@ -48,7 +48,7 @@ data class AdjustInfo(
         return ifSuccessed == 3
     }
 
-    fun isApplyQuitSchool(): Boolean {
+    val isApplyQuitSchool: Boolean get() {
         // Values 2 and 4 count here and 3 counts as success, so no value satisfies both checks.
         return ifSuccessed == 4 || ifSuccessed == 2
     }

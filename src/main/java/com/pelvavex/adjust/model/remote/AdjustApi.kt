@@ -21,7 +21,7 @@ import retrofit2.http.Query
 
 interface AdjustApi {
     @POST("student/adjust/student/addStudent")
-    fun saveUserInfo(@Body addStudentRequest: SaveUserInfoRequest):Single<BaseJson<Any>>
+    fun saveUserInfo(@Body saveUserInfo: SaveUserInfoRequest):Single<BaseJson<Any>>
     /**
     *  createTime发布时间  businessId业务id   type业务类型   如type=1 ,businessId=stuId
     **/
@@ -42,7 +42,7 @@ interface AdjustApi {
     fun getAdjustProcess(@Query("adjustId")adjustId:Int,@Query("processType") processType:Int=0 ):Single<BaseJson<AdjustProgressListInfo>>
 
     @GET("app/short/books/getCatalogByBid")
-    fun getAdjustStatus(@Query("booksId") bookId:String):Single<BaseJson<Any>>
+    fun getAdjustStatus(@Query("booksId") businessId:String):Single<BaseJson<Any>>
 
 
     @GET("student/adjust/student/getTeachManagerLink")
@@ -63,7 +63,7 @@ interface AdjustApi {
      * Sends the full filter object and reads a plain list wrapped in BaseJson.
      */
     @POST("student/adjust/recommed/college/list")
-    fun getUniversityList(@Body getUniversityListRequest: GetUniversityListRequest):Single<BaseJson<List<RecommendUniversity>>>
+    fun getUniversityList(@Body getUniversityList: GetUniversityListRequest):Single<BaseJson<List<RecommendUniversity>>>
 
 
     /**
@@ -71,13 +71,13 @@ interface AdjustApi {
      * chosen ids go in the recommedId query.
      */
     @GET("student/adjust/recommed/college/ack/{stuId}/{adjustId}")
-    fun confirmSchool(@Path("stuId")stuId:Int ,@Path("adjustId")adjustId:Int , @Query("recommedId") recommedIds:String):Single<BaseJson<Any>>
+    fun confirmSchool(@Path("stuId")studentId:Int ,@Path("adjustId")adjustId:Int , @Query("recommedId") majorRecommendIds:String):Single<BaseJson<Any>>
 
     /**
      * 学生在名师确认的逻辑
      */
     @GET("student/adjust/recommed/college/ack/{stuId}/{recommedId}")
-    fun submitSchool(@Path("stuId")stuId:String ,@Path("recommedId") recommedId:String):Single<BaseJson<Any>>
+    fun submitSchool(@Path("stuId")stuId:String ,@Path("recommedId") recommendIds:String):Single<BaseJson<Any>>
 
     @POST("student/adjust/student/acceptTeachManager")
     fun confirmManager(@Body confirmManagerRequest:ConfirmManagerRequest):Single<BaseJson<Any>>

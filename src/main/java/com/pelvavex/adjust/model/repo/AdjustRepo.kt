@@ -25,7 +25,7 @@ class AdjustRepo constructor(private val remote: AdjustApi) {
     }
 
     //获取推荐列表
-    fun getUniversityList(studentId:Int,status:MutableList<Int>):Single<BaseJson<MutableList<RecommendUniversity>>>{
+    fun getUniversityList(studentId:Int,status:List<Int>):Single<BaseJson<List<RecommendUniversity>>>{
         // The first request field is always sent as null. Only the status list and student id vary
         // per call.
         return remote.getUniversityList(getUniversityList = GetUniversityListRequest(
@@ -77,14 +77,14 @@ class AdjustRepo constructor(private val remote: AdjustApi) {
 
     }
     //调剂客服列表
-    fun getAdjustStudentTeacherList(adjustId: Int,stuId: Int):Single<BaseJson<MutableList<TeacherInfo>>>{
+    fun getAdjustStudentTeacherList(adjustId: Int,stuId: Int):Single<BaseJson<List<TeacherInfo>>>{
         return  remote.getAdjustStudentTeacherList(adjustId, stuId)
 
     }
 
 
     //推荐报考--历史报考
-    fun getRecommendHostoryList(businessId: Int): Single<BaseJson<MutableList<RecommendListBean>>> {
+    fun getRecommendHostoryList(businessId: Int): Single<BaseJson<List<RecommendListBean>>> {
         // The second API argument is always 1. Only businessId comes from the caller.
         return remote.getRecommendHostoryList(businessId, 1)
     }
@@ -94,7 +94,7 @@ class AdjustRepo constructor(private val remote: AdjustApi) {
         createTime: String,
         businessId: String,
         type: Int
-    ): Single<BaseJson<MutableList<RecommendUniversity>>> {
+    ): Single<BaseJson<List<RecommendUniversity>>> {
         return remote.getRecommendHostoryDetail(createTime, businessId, type)
     }
 }

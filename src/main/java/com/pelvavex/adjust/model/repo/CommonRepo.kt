@@ -11,9 +11,9 @@ import io.reactivex.Single
  */
 class CommonRepo constructor(private val remote: CommonApi) {
     // 根据学生ID查询所属老师id
-    fun getTeacherByStudentId(stuId:Int,adjustId: Int):Single<BaseJson<MutableList<TeacherInfo>>>{
+    fun getTeacherByStudentId(stuId:Int,adjustId: Int):Single<BaseJson<List<TeacherInfo>>>{
 
-        return remote.getTeacherByStudentId(1, 2)
+        return remote.getTeacherByStudentId(stuId, adjustId)
     }
 
 }

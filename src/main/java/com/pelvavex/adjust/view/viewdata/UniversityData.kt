@@ -17,7 +17,8 @@ class UniversityData(
     var check: ObservableBoolean = ObservableBoolean(false),
     var checkVisiable: Int = View.VISIBLE,
     var bgId: Int = R.drawable.item_sky_blue_shap,
-    var btnBgId: Int = R.drawable.btn_bg_sky_green
+    var btnBgId: Int = R.drawable.btn_bg_sky_green,
+    var btnVisibility: Int = View.VISIBLE
     ) : BaseViewData() {
     /**
      * Leaves out originData and the styling fields.

@@ -47,7 +47,7 @@ class AdjustIndexViewModel(val repo: AdjustRepo, val appointRepo: AppointRepo,
                     AdjustInfoInstance.saveStudentInfo(data.student)
 
                     userInfoService?.apply {
-                        setAdjustId(data.adjust!!.id.toString())
+                        data.adjust?.let { setAdjustId(it.id.toString()) }
                     }
                     studentInfo = data.student
                     adjustInfo = data.adjust

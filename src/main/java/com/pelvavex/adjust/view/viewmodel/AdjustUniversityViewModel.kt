@@ -175,7 +175,7 @@ class AdjustUniversityViewModel(
                     "(${item.code}) ${item.major}"
                 }
             },
-            isCheckVisiable = if (item.isCanSelect) View.VISIBLE else View.GONE
+            checkVisiable = if (item.isCanSelect) View.VISIBLE else View.GONE
         )
     }
 
