@@ -60,7 +60,7 @@ class AdjustRecommedHostoryDetailUniversityFragment: NewBaseFragment<AdjustRecom
         mViewModel.startLoad()
         // When no adjust info is set, the id is sent as "0". rule is always 1 here.
         mViewModel.loadData(createTime, (AdjustInfoInstance.getAdjustInfo()?.id ?: 0).toString(),type = 1  )
-            .requestBaseJson1<MutableList<Any>>(this)
+            .requestBaseJson1<List<Any>>(this)
             .subscribe ({
                 mViewModel.stopLoad()
                 // Clear before addAll so a refresh replaces the list instead of appending. vmList

@@ -313,10 +313,10 @@ class Status1Fragment : BaseStatusFragment<AdjustApplyStatusBinding>() {
                 mutableListOf
             (GetUniversityListRequest.CONFIRM_STATUS))
                 .requestBaseJson1(lifeOwner())
-                .subscribe(object : StatusSingleObserver<BaseJson<MutableList<RecommendUniversity>>>(
+                .subscribe(object : StatusSingleObserver<BaseJson<List<RecommendUniversity>>>(
                     ListLoadStatusImp(indexViewModel.loading, indexViewModel.dataStatusDes)) {
 
-                    override fun isHaveData(t: BaseJson<MutableList<RecommendUniversity>>): Boolean {
+                    override fun isHaveData(t: BaseJson<List<RecommendUniversity>>): Boolean {
                         // Only the success flag is checked, so a successful response with an empty
                         // list still counts as having data.
                         return t.isSuccess
@@ -330,7 +330,7 @@ class Status1Fragment : BaseStatusFragment<AdjustApplyStatusBinding>() {
                         getRefreshView.getRefreshView().finishRefresh(false)
                     }
 
-                    override fun onSuccess(t: BaseJson<MutableList<RecommendUniversity>>) {
+                    override fun onSuccess(t: BaseJson<List<RecommendUniversity>>) {
                         super.onSuccess(t)
 
                         getRefreshView.getRefreshView().finishRefresh(true)
