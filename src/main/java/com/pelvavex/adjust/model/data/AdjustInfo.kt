@@ -32,7 +32,7 @@ data class AdjustInfo(
         var firstExamScore: String?,
         var subjectScore: String?,
         var englishLevel: String?,
-        var prepareYear: Integer?,
+        var prepareYear: Int?,
 ) : Serializable {
     val isStartStudy: Boolean get() {
         return currProcess == process_StartStudyYet
