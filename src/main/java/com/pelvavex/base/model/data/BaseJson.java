@@ -40,4 +40,12 @@ public class BaseJson<T> {
     public boolean isSuccess() {
         return code == getRequestSuccess() || code == 0;
     }
+
+    /** A successful envelope holding the data (requestSuccess as its code). */
+    public static <T> BaseJson<T> createSuccess(T data) {
+        BaseJson<T> json = new BaseJson<>();
+        json.setCode(getRequestSuccess());
+        json.setData(data);
+        return json;
+    }
 }
