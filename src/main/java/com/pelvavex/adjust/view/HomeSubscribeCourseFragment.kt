@@ -63,7 +63,7 @@ class HomeSubscribeCourseFragment :
 
                 // With no adjust info, the helper gets an empty teacher list instead of a request
                 // that would have no id to send.
-                val single = if (adjustInfoInstance == null) {
+                val single: Single<List<TeacherInfo>> = if (adjustInfoInstance == null) {
                     Single.just(mutableListOf<TeacherInfo>())
                 } else {
                     mViewModel.repo.getAdjustStudentTeacherList(
