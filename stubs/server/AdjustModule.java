@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -33,10 +34,12 @@ final class AdjustModule implements Module {
     /** RecommendUniversity.status (GetUniversityListRequest). */
     static final int RECOMMENDED = 0, CHOSEN = 1, NOT_CHOSEN = 3;
     /** Highest score of each subject of the profile (PerfectInfoViewModel), and of the total. */
-    static final Map<String, Integer> MAX_SCORES = Map.ofEntries(
-            Map.entry("英语一", 100), Map.entry("英语二", 100), Map.entry("数学一", 150), Map.entry("数学二", 150),
-            Map.entry("数学三", 150), Map.entry("数农", 150), Map.entry("政治", 100), Map.entry("管综", 200),
-            Map.entry("经综", 200), Map.entry("专业课一", 150), Map.entry("专业课二", 150));
+    static final Map<String, Integer> MAX_SCORES = new HashMap<>();
+    static {
+        for (String subject : new String[]{"英语一", "英语二", "政治"}) MAX_SCORES.put(subject, 100);
+        for (String subject : new String[]{"数学一", "数学二", "数学三", "数农", "专业课一", "专业课二"}) MAX_SCORES.put(subject, 150);
+        for (String subject : new String[]{"管综", "经综"}) MAX_SCORES.put(subject, 200);
+    }
     static final int MAX_TOTAL = 700;
 
     private static final String ADJUST = Routes.APP + "student/adjust/";

@@ -137,11 +137,11 @@ class AdjustTest : AppTest() {
         // the empty row: pick 数学一 (the second subject not taken) and score it; education through its picker
         val row = subjects.getChildAt(3)
         row.findViewById<View>(R.id.re_select_subject).performClick()
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewWithType<WheelView>().currentItem = 1
+        wheel().currentItem = 1
         dialogButton("确定").performClick()
         row.findViewById<EditText>(R.id.totalScoreET).setText("128")
         page.click(R.id.line_select_education)
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewWithType<WheelView>().currentItem = 3
+        wheel().currentItem = 3
         dialogButton("确定").performClick()
         page.findViewById<EditText>(R.id.schoolET).setText("南京师范大学")
         page.click(R.id.commitBTN)
@@ -208,6 +208,7 @@ class AdjustTest : AppTest() {
         rows.rowWithText("南京师范大学").findViewById<View>(R.id.rb).performClick()
         rows.rowWithText("北京师范大学").findViewById<View>(R.id.rb).performClick()
         select.click(R.id.commitBTN)
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         dialogButton("确定").performClick()
         assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "提交成功" })
         val status = server.state().rows("recommendColleges").filter { it.get("adjustId").asInt == 502 }
@@ -229,8 +230,9 @@ class AdjustTest : AppTest() {
         assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "暂时未给您分配学管师" })
     }
 
-    private inline fun <reified V : View> View.findViewWithType(): V =
-        if (this is V) this else (this as ViewGroup).let { g ->
-            (0 until g.childCount).mapNotNull { runCatching { g.getChildAt(it).findViewWithType<V>() }.getOrNull() }.first()
-        }
+    /** The picker's wheel in the latest dialog. */
+    private fun wheel(): WheelView = allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<WheelView>().first()
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }
