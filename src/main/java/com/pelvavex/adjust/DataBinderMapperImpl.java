@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 12, while the block below puts 11 entries, for keys 0 to 10.
+     * Capacity 12, for the ids 0 to 11 of BR.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
@@ -397,12 +397,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "presenter");
       sKeys.put(3, "vm");
       sKeys.put(4, "refresh");
-      sKeys.put(5, "message");
-      sKeys.put(6, "type");
-      sKeys.put(7, "title");
-      sKeys.put(8, "view");
-      sKeys.put(9, "statusDesc");
-      sKeys.put(10, "adjustVm");
+      sKeys.put(5, "adjustVm");
+      sKeys.put(6, "message");
+      sKeys.put(7, "type");
+      sKeys.put(8, "title");
+      sKeys.put(9, "model");
+      sKeys.put(10, "view");
+      sKeys.put(11, "statusDesc");
     }
   }
 

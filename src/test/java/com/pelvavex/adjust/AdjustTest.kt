@@ -102,6 +102,12 @@ class AdjustTest : AppTest() {
             adjust.addProperty("ifSuccessed", result)
             assertEquals(page, home(Intent(route)).fragment!!.javaClass)
         }
+        // at 3 the student accepts the manager the server allotted
+        adjust.addProperty("currProcess", 3)
+        home(Intent(route)).click(R.id.commitBTN)
+        assertTrue(waitUntil { adjust.get("currProcess").asInt == 5 })
+        assertEquals(AdjustIndexActivity::class.java.name, nextStarted()!!.component!!.className)
+
         // at 10 the status page names the target university the server holds
         adjust.addProperty("currProcess", 10)
         val status = home(Intent(route))

@@ -55,7 +55,7 @@ class MainScreenTest : AppTest() {
         logIn()
         Thread.sleep(700) // past the single-click window
         main.click(R.id.go_adjust)
-        assertNull(nextStarted())
+        assertEquals("com.pelvavex.adjust.view.AdjustIndexActivity", nextStarted()?.component?.className)
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").any { it.msg.startsWith("event android1001") })
     }
 
