@@ -105,7 +105,8 @@ class AdjustTest : AppTest() {
         // at 3 the student accepts the manager the server allotted
         adjust.addProperty("currProcess", 3)
         home(Intent(route)).click(R.id.commitBTN)
-        assertTrue(waitUntil { adjust.get("currProcess").asInt == 5 })
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(5, adjust.get("currProcess").asInt)
         assertEquals(AdjustIndexActivity::class.java.name, nextStarted()!!.component!!.className)
 
         // at 10 the status page names the target university the server holds
