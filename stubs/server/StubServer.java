@@ -44,6 +44,7 @@ public final class StubServer {
             new SelectSchoolModule(),
             new UiModule(),
             new AppointModule(),
+            new AdjustModule(),
             new Course1v1Module(),
             new ImModule(),
     };

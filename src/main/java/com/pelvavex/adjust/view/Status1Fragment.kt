@@ -313,10 +313,10 @@ class Status1Fragment : BaseStatusFragment<AdjustApplyStatusBinding>() {
                 mutableListOf
             (GetUniversityListRequest.CONFIRM_STATUS))
                 .requestBaseJson1(lifeOwner())
-                .subscribe(object : StatusSingleObserver<BaseJson<MutableList<RecommendUniversity>>>(
+                .subscribe(object : StatusSingleObserver<BaseJson<List<RecommendUniversity>>>(
                     ListLoadStatusImp(indexViewModel.loading, indexViewModel.dataStatusDes)) {
 
-                    override fun isHaveData(t: BaseJson<MutableList<RecommendUniversity>>): Boolean {
+                    override fun isHaveData(t: BaseJson<List<RecommendUniversity>>): Boolean {
                         // Only the success flag is checked, so a successful response with an empty
                         // list still counts as having data.
                         return t.isSuccess
@@ -327,13 +327,13 @@ class Status1Fragment : BaseStatusFragment<AdjustApplyStatusBinding>() {
 
                         // This ends the host's pull-to-refresh as failed, and onSuccess ends it as
                         // succeeded, so each request closes the indicator exactly once.
-                        getRefreshView.refreshView.finishRefresh(false)
+                        getRefreshView.getRefreshView().finishRefresh(false)
                     }
 
-                    override fun onSuccess(t: BaseJson<MutableList<RecommendUniversity>>) {
+                    override fun onSuccess(t: BaseJson<List<RecommendUniversity>>) {
                         super.onSuccess(t)
 
-                        getRefreshView.refreshView.finishRefresh(true)
+                        getRefreshView.getRefreshView().finishRefresh(true)
                     }
                 }
                 )
