@@ -23,7 +23,8 @@ public final class ApiSettings {
     }
 
     /**
-     * Sets BASE_URL (SELECT_SCHOOL_BASE_URL follows it) and APP_DOMAIN to the server, and routes
+     * Sets BASE_URL (SELECT_SCHOOL_BASE_URL follows it), APP_DOMAIN and the live API's
+     * ZGLAPIConstants.HOST (read once, when the live Retrofit is first built) to the server, and routes
      * the update-file host to it: the JVM's default ProxySelector sends requests for
      * UPGRADE_HOST through the server (an HTTP proxy request "GET http://upgrade.example/… ",
      * which the server answers by path), every other host as before. OkHttp clients built after
@@ -32,6 +33,7 @@ public final class ApiSettings {
     public static void useServer(StubServer server) {
         ApiKt.setBASE_URL(server.baseUrl());
         ApiKt.setAPP_DOMAIN(server.appDomain());
+        com.pelvavex.live.api.ZGLAPIConstants.HOST = server.baseUrl() + LiveModule.LIVE;
         HostRoute.install().port = server.port();
     }
 

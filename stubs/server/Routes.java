@@ -66,6 +66,14 @@ public final class Routes {
         routes.add(new Route("GET", path, false, true, h));
     }
 
+    /**
+     * A route whose answer is written as it is, with no envelope and no log-in check of the app:
+     * a service with its own envelope and tokens (the live API).
+     */
+    public void raw(String method, String path, Handler h) {
+        routes.add(new Route(method, path, false, true, h));
+    }
+
     Route find(String method, String path, Map<String, String> params) {
         String[] parts = path.split("/", -1);
         for (Route r : routes) {

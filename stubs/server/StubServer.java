@@ -43,6 +43,7 @@ public final class StubServer {
             new MainModule(),
             new UiModule(),
             new AppointModule(),
+            new LiveModule(),
     };
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -97,6 +98,11 @@ public final class StubServer {
     /** "http://127.0.0.1:PORT/studentService/": the app's APP_DOMAIN. */
     public String appDomain() {
         return baseUrl() + Routes.APP;
+    }
+
+    /** The live rooms' MQTT broker, "tcp://127.0.0.1:PORT" (started on first use). */
+    public String liveBroker() {
+        return "tcp://127.0.0.1:" + LiveModule.brokerPort();
     }
 
     public State state() {

@@ -43,7 +43,6 @@ import com.pelvavex.live.bean.ZGLTeacherBean;
 import com.pelvavex.live.bean.ZGLTeacherListBeanWrapper;
 import com.pelvavex.live.bean.ZGLTurnBean;
 import com.pelvavex.live.bean.ZGLUserBean;
-import com.pelvavex.live.bean.ZGLUserLiveBean;
 import com.pelvavex.live.bean.ZGLVideoUrlBean;
 import com.pelvavex.live.bean.ZGLWatchRecordHttpBean;
 import com.pelvavex.live.bean.ZGLWbBean;

@@ -1,7 +1,9 @@
 package com.pelvavex.live.bean;
 
 /**
- * 答题信息（GET api/v1/topic、api/v1/answer/{qNo}）
+ * 答题（GET api/v1/topic、answer/{qNo}）：题号，是否已作答。
  */
 public class ZGLAnswerBean {
+    public int q_no;
+    public boolean answered;
 }
