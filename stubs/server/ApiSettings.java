@@ -24,7 +24,7 @@ public final class ApiSettings {
 
     /**
      * Sets BASE_URL (SELECT_SCHOOL_BASE_URL follows it), APP_DOMAIN and the live API's
-     * ZGLAPIConstants.HOST (read once, when the live Retrofit is first built) to the server, and routes
+     * ZGLAPIConstants.HOST (the live Retrofit is built anew) to the server, and routes
      * the update-file host to it: the JVM's default ProxySelector sends requests for
      * UPGRADE_HOST through the server (an HTTP proxy request "GET http://upgrade.example/… ",
      * which the server answers by path), every other host as before. OkHttp clients built after
@@ -34,6 +34,7 @@ public final class ApiSettings {
         ApiKt.setBASE_URL(server.baseUrl());
         ApiKt.setAPP_DOMAIN(server.appDomain());
         com.pelvavex.live.api.ZGLAPIConstants.HOST = server.baseUrl() + LiveModule.LIVE;
+        com.pelvavex.live.api.ZGLRetrofitManager.reset();
         HostRoute.install().port = server.port();
     }
 

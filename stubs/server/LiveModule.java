@@ -87,6 +87,9 @@ final class LiveModule implements Module {
         r.raw("POST", LIVE + "api/user/watch_demand", c -> live(() -> watchDemand(s, form(c))));
         r.raw("POST", V1 + "watch_record", c -> live(() -> watchRecord(s, c, form(c))));
         r.raw("GET", V1 + "last_time", c -> live(() -> lastTime(s, c)));
+        r.raw("GET", V1 + "announce", c -> live(() -> announces(s, session(s, c), c)));
+        r.raw("GET", V1 + "room_files", c -> live(() -> byRoom(s, "liveFiles", session(s, c))));
+        r.raw("GET", V1 + "topic", c -> live(() -> topic(s, session(s, c))));
     }
 
     interface Body {
@@ -154,13 +157,52 @@ final class LiveModule implements Module {
     private static JsonObject roomInfo(State s, JsonObject session) throws Call.Fail {
         JsonObject room = room(s, session);
         JsonObject info = new JsonObject();
-        State.copy(room, info, "room_num", "room_name", "start_time", "end_time", "teaching_model");
+        State.copy(room, info, "room_num", "room_name", "teaching_model");
+        info.addProperty("start_time", time(State.time(room, "start_time")));
+        info.addProperty("end_time", time(State.time(room, "end_time")));
         int online = 0;
         for (Map.Entry<String, com.google.gson.JsonElement> e : s.section("liveSessions").entrySet()) {
             if (State.str(room, "room_num").equals(State.str(e.getValue().getAsJsonObject(), "room_num"))) online++;
         }
         info.addProperty("online_num", online);
         return info;
+    }
+
+    /** The rows of a table for the session's room. */
+    private static JsonArray byRoom(State s, String table, JsonObject session) throws Call.Fail {
+        String roomNum = State.str(room(s, session), "room_num");
+        JsonArray out = new JsonArray();
+        for (JsonObject row : s.rows(table)) {
+            if (roomNum.equals(State.str(row, "room_num"))) out.add(row);
+        }
+        return out;
+    }
+
+    /** Announcements of the room, newest first, paged (page, page_size). */
+    private static JsonObject announces(State s, JsonObject session, Call c) throws Call.Fail {
+        JsonArray all = byRoom(s, "liveAnnounces", session);
+        int page = Math.max(1, c.queryInt("page", 1));
+        int size = Math.max(1, c.queryInt("page_size", 20));
+        JsonArray list = new JsonArray();
+        for (int i = all.size() - 1 - (page - 1) * size, n = 0; i >= 0 && n < size; i--, n++) list.add(all.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("page", page);
+        out.addProperty("page_size", size);
+        out.addProperty("total", all.size());
+        out.add("list", list);
+        return out;
+    }
+
+    /** The quiz running in the room: its number (0: none). */
+    private static JsonObject topic(State s, JsonObject session) throws Call.Fail {
+        JsonObject out = new JsonObject();
+        out.addProperty("q_no", State.num(room(s, session), "q_no", 0));
+        out.addProperty("answered", false);
+        return out;
+    }
+
+    private static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(millis));
     }
 
     private static JsonObject stream(State s, JsonObject session, String roomNum) throws Call.Fail {

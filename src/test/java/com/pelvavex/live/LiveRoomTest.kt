@@ -23,20 +23,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.ApiSettings
 import server.StubServer
-import java.net.ServerSocket
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWhiteBoardView::class])
 class LiveRoomTest {
     private lateinit var server: StubServer
 
     @Before
     fun startServer() {
-        // the live Retrofit keeps the host it was first built with: one port for the whole run
-        server = StubServer.start(PORT)
+        server = StubServer.start()
         ApiSettings.useServer(server)
+        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After
@@ -45,9 +47,9 @@ class LiveRoomTest {
     private fun waitUntil(seconds: Int = 10, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (cond()) return true
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
         return cond()
     }
@@ -110,9 +112,5 @@ class LiveRoomTest {
         } finally {
             publisher.disconnect()
         }
-    }
-
-    companion object {
-        val PORT: Int by lazy { ServerSocket(0).use { it.localPort } }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelvavex.live.bean.ZGLEnumVideoType;
+import com.pelvavex.live.biz.ZGLLiveActivity;
 
 import java.util.Map;
 
@@ -14,9 +15,6 @@ import java.util.Map;
  * 进入直播间 / 小班课 / 回放（ZGLLiveActivity）。
  */
 public class PelvavexLiveSDK {
-    /** 直播间页面 */
-    public static final String LIVE_ACTIVITY = "com.pelvavex.live.biz.ZGLLiveActivity";
-
     public static Application mApplication;
     /** 发起进入的页面，悬浮窗回到房间时用它重新进入 */
     public static Activity mIntentActivity;
@@ -91,8 +89,7 @@ public class PelvavexLiveSDK {
             map.setMap(mExtensions);
             bundle.putSerializable("intent_extensions", map);
         }
-        Intent intent = new Intent();
-        intent.setClassName(mActivity, LIVE_ACTIVITY);
+        Intent intent = new Intent(mActivity, ZGLLiveActivity.class);
         intent.putExtras(bundle);
         mActivity.startActivity(intent);
     }

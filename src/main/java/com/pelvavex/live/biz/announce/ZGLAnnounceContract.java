@@ -1,9 +1,7 @@
 package com.pelvavex.live.biz.announce;
 
 import com.pelvavex.live.bean.ZGLAnnounceBean;
-import com.pelvavex.live.bean.ZGLPageBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

@@ -2,7 +2,6 @@ package com.pelvavex.live.biz.feedback;
 
 import com.pelvavex.live.bean.ZGLSuggestTypeBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
