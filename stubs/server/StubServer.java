@@ -41,9 +41,12 @@ public final class StubServer {
     static final Module[] MODULES = {
             new UserModule(),
             new MainModule(),
+            new SelectSchoolModule(),
             new UiModule(),
             new AppointModule(),
             new LiveModule(),
+            new AdjustModule(),
+            new ImModule(),
     };
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -82,6 +85,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        for (Module m : MODULES) m.stop(state);
         http.stop(0);
         pool.shutdownNow();
     }
