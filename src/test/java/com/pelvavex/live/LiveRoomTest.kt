@@ -70,11 +70,11 @@ class LiveRoomTest {
     @Test
     fun enteringAClassOpensTheRoomWithTheTokenAndUser() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LivePlayUtils.start(host, "张晓明", "1001", "lesson-5-room", ZGLEnumVideoType.SMALLCLASS)
+        LivePlayUtils.start(host, "张晓明", "1001", "room-5-1001", ZGLEnumVideoType.SMALLCLASS)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ZGLLiveActivity::class.java.name, intent.component!!.className)
         assertEquals(ZGLEnumVideoType.SMALLCLASS, intent.getSerializableExtra("intent_type"))
-        assertEquals("lesson-5-room", intent.getStringExtra("intent_pwd"))
+        assertEquals("room-5-1001", intent.getStringExtra("intent_pwd"))
         assertEquals("1001", intent.getStringExtra("intent_uid"))
         assertEquals("张晓明", intent.getStringExtra("intent_nickname"))
     }
@@ -96,7 +96,7 @@ class LiveRoomTest {
 
     @Test
     fun aValidTokenShowsTheRoomTheServerHoldsAndItsChat() {
-        val activity = enter("lesson-5-room", ZGLEnumVideoType.LIVE)
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
         val root = activity.window.decorView
         assertTrue(waitUntil { texts(root).contains("工商管理MBA 一对一") })
 
