@@ -1,92 +1,112 @@
 package com.pelvavex.live.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.pelvavex.live.bean.ZGLEnumVideoType;
+import com.pelvavex.live.biz.ZGLLiveActivity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Entry of the live module: opens the live room host for one room (a live class, a small class or
- * a playback) as the given viewer. Built as
- * {@code with(activity, nickname, uid, pwd, type).hook(..).extensions(..).quitCallback(..).lastPlaybackTimeSeconds(..).start()}.
- * The host screen reads the room from the intent extras below.
+ * 直播 SDK 入口：PelvavexLiveSDK.with(...).hook(..).extensions(..).quitCallback(..).start()
+ * 进入直播间 / 小班课 / 回放（ZGLLiveActivity）。
  */
 public class PelvavexLiveSDK {
-    /** The live room's host activity. */
-    static final String HOST = "com.pelvavex.live.biz.ZGLLiveActivity";
+    public static Application mApplication;
+    /** 发起进入的页面，悬浮窗回到房间时用它重新进入 */
+    public static Activity mIntentActivity;
+    public static OnJumpMiniProgramListener sOnJumpMiniProgramListener;
 
-    private final Activity activity;
-    private final String nickname;
-    private final String uid;
-    private final String pwd;
-    private final ZGLEnumVideoType type;
-    private String hook = "";
-    private Map<String, String> extensions;
-    private OnQuitCallback quitCallback;
-    private long lastPlaybackTimeSeconds;
+    private final Activity mActivity;
+    private final String mNickname;
+    private final String mUid;
+    private final String mPwd;
+    private final ZGLEnumVideoType mType;
+    private String mHook;
+    private String mPhone;
+    private Map<String, String> mExtensions;
+    private OnQuitCallback mQuitCallback;
+    private long mLastPlaybackTimeSeconds;
 
     private PelvavexLiveSDK(Activity activity, String nickname, String uid, String pwd, ZGLEnumVideoType type) {
-        this.activity = activity;
-        this.nickname = nickname;
-        this.uid = uid;
-        this.pwd = pwd;
-        this.type = type;
+        mActivity = activity;
+        mNickname = nickname;
+        mUid = uid;
+        mPwd = pwd;
+        mType = type;
     }
 
     /**
-     * @param pwd the room's code or sign (live) or the recording's token (playback)
+     * @param pwd 房间口令、房间 token 或回放 token
      */
     public static PelvavexLiveSDK with(Activity activity, String nickname, String uid, String pwd, ZGLEnumVideoType type) {
         return new PelvavexLiveSDK(activity, nickname, uid, pwd, type);
     }
 
     public PelvavexLiveSDK hook(String hook) {
-        this.hook = hook;
+        mHook = hook;
         return this;
     }
 
-    /** Extra form fields sent with the room's requests; null for none. */
+    public PelvavexLiveSDK phone(String phone) {
+        mPhone = phone;
+        return this;
+    }
+
     public PelvavexLiveSDK extensions(Map<String, String> extensions) {
-        this.extensions = extensions;
+        mExtensions = extensions;
         return this;
     }
 
     public PelvavexLiveSDK quitCallback(OnQuitCallback quitCallback) {
-        this.quitCallback = quitCallback;
+        mQuitCallback = quitCallback;
         return this;
     }
 
-    /** Where a playback starts, in seconds. */
     public PelvavexLiveSDK lastPlaybackTimeSeconds(long seconds) {
-        this.lastPlaybackTimeSeconds = seconds;
+        mLastPlaybackTimeSeconds = seconds;
         return this;
     }
 
-
-    /** Opens the room. */
     public void start() {
-        Intent intent = new Intent().setClassName(activity, HOST)
-                .putExtra("intent_type", type)
-                .putExtra("intent_pwd", pwd)
-                .putExtra("intent_uid", uid)
-                .putExtra("intent_nickname", nickname)
-                .putExtra("intent_lasttime", lastPlaybackTimeSeconds)
-                .putExtra("intent_hook", hook);
-        if (extensions != null) {
+        mApplication = mActivity.getApplication();
+        mIntentActivity = mActivity;
+        ZGLConstants.sQuitCallback = mQuitCallback;
+        ZGLConstants.sCurPhone = mPhone;
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("intent_type", mType);
+        bundle.putString("intent_pwd", mPwd);
+        bundle.putString("intent_uid", mUid);
+        bundle.putString("intent_nickname", mNickname);
+        bundle.putLong("intent_lasttime", mLastPlaybackTimeSeconds);
+        bundle.putString("intent_hook", mHook);
+        if (mExtensions != null) {
             ZGLSerializableMap map = new ZGLSerializableMap();
-            map.setMap(new HashMap<>(extensions));
-            intent.putExtra("intent_extensions", map);
+            map.setMap(mExtensions);
+            bundle.putSerializable("intent_extensions", map);
         }
-        activity.startActivity(intent);
+        Intent intent = new Intent(mActivity, ZGLLiveActivity.class);
+        intent.putExtras(bundle);
+        mActivity.startActivity(intent);
     }
 
-    /** Told when the viewer leaves the room. */
+    /**
+     * 离开直播间 / 回放时回调；code 为进入时的 pwd。
+     */
     public interface OnQuitCallback {
         void onLiveCallback(String code);
 
         void onPlaybackCallback(String code, long recentlyWatchSeconds, long maxWatchSeconds, long totalSeconds);
+    }
+
+    /**
+     * 运营位跳转小程序。
+     */
+    public interface OnJumpMiniProgramListener {
+        void onJumpMiniProgram(String content, String type);
     }
 }
