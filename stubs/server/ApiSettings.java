@@ -25,7 +25,8 @@ public final class ApiSettings {
     }
 
     /**
-     * Sets BASE_URL (SELECT_SCHOOL_BASE_URL follows it) and APP_DOMAIN to the server, and routes
+     * Sets BASE_URL (SELECT_SCHOOL_BASE_URL follows it), APP_DOMAIN and the live API's
+     * ZGLAPIConstants.HOST (the live Retrofit is built anew) to the server, and routes
      * the update-file host to it: the JVM's default ProxySelector sends requests for
      * UPGRADE_HOST through the server (an HTTP proxy request "GET http://upgrade.example/… ",
      * which the server answers by path), every other host as before. OkHttp clients built after
@@ -35,6 +36,8 @@ public final class ApiSettings {
     public static void useServer(StubServer server) {
         ApiKt.setBASE_URL(server.baseUrl());
         ApiKt.setAPP_DOMAIN(server.appDomain());
+        com.pelvavex.live.api.ZGLAPIConstants.HOST = server.baseUrl() + LiveModule.LIVE;
+        com.pelvavex.live.api.ZGLRetrofitManager.reset();
         HostRoute.install().port = server.port();
         OIMAPIConstants.HOST = server.baseUrl() + ImModule.PREFIX;
         OIMRetrofitManager.reset();

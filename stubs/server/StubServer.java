@@ -41,8 +41,12 @@ public final class StubServer {
     static final Module[] MODULES = {
             new UserModule(),
             new MainModule(),
+            new SelectSchoolModule(),
             new UiModule(),
             new AppointModule(),
+            new LiveModule(),
+            new AdjustModule(),
+            new Course1v1Module(),
             new ImModule(),
             new MessageModule(),
     };
@@ -100,6 +104,11 @@ public final class StubServer {
     /** "http://127.0.0.1:PORT/studentService/": the app's APP_DOMAIN. */
     public String appDomain() {
         return baseUrl() + Routes.APP;
+    }
+
+    /** The live rooms' MQTT broker, "tcp://127.0.0.1:PORT" (started on first use). */
+    public String liveBroker() {
+        return "tcp://127.0.0.1:" + LiveModule.brokerPort();
     }
 
     public State state() {

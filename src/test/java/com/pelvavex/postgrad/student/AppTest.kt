@@ -55,6 +55,7 @@ abstract class AppTest {
         // until the app's root mapper is in the build
         TestMappers.add(com.pelvavex.user.DataBinderMapperImpl())
         TestMappers.add(MainLayoutsInBuild())
+        TestMappers.add(com.pelvavex.appoint.DataBinderMapperImpl())
         TestMappers.add(com.pelvavex.message.DataBinderMapperImpl())
         AccountUtils.userToken = ""
         AccountUtils.userInfo = UserInfoEntity()
