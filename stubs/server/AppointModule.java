@@ -440,12 +440,15 @@ final class AppointModule implements Module {
             return null;
         });
 
-        // GET im/getUserInfo?accid → BaseJson<MessageUserInfo> (accid "0_<stuId>" or "1_<teacherId>")
+        // GET im/getUserInfo?accid → BaseJson<MessageUserInfo> (accid "0_<stuId>", "1_<teacherId>" or the study helper "2_0")
         r.get(Routes.APP + "im/getUserInfo", c -> {
             String accid = c.query("accid");
             JsonObject out = new JsonObject();
             out.addProperty("accid", accid);
-            if (accid.startsWith("1_")) {
+            if (ImModule.HELPER.equals(accid)) {
+                out.addProperty("nickName", "学习助手");
+                out.addProperty("type", 2);
+            } else if (accid.startsWith("1_")) {
                 JsonObject t = s.find("teachers", "id", accid.substring(2));
                 if (t == null) throw new Call.Fail("用户不存在");
                 out.addProperty("nickName", State.str(t, "name"));

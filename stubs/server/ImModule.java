@@ -11,7 +11,8 @@
  * State: table "imMessages" (one row per message, in the form of OIMMsgBody; the seed's rows need
  * only msg_from, msg_to, msg_type, msg and send_time) and table "imSessions" (one row per owner and
  * peer: unread number, pinned). msg_seq is one counter for the whole server, so it orders messages
- * across sessions too. Table "imDevices": the vendor push registrations (one row per device:
+ * across sessions too; it is the send time in ms (one more when that time is taken), which the chat
+ * shows as the message's time. Table "imDevices": the vendor push registrations (one row per device:
  * accid, deviceid, device_type, vendor, token), made by v1/devices/register, removed by
  * v1/devices/unregister.
  */
@@ -167,7 +168,7 @@ final class ImModule implements Module {
         }
 
         private void fill(JsonObject row, String from, String to, long time) {
-            seq++;
+            seq = Math.max(seq + 1, time);
             row.addProperty("session_id", sessionId(from, to));
             row.addProperty("msg_id", "m" + seq);
             row.addProperty("version", 1);

@@ -48,7 +48,6 @@ public final class StubServer {
             new AdjustModule(),
             new Course1v1Module(),
             new ImModule(),
-            new MessageModule(),
     };
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -95,7 +95,7 @@ class MessageTest : AppTest() {
         val teacher = listOf("陈静", "明天的专业课辅导改到晚上七点，记得带上真题。", "1")
         assertTrue(waitUntil { rows(main).contains(teacher) })
         // the study helper is pinned above the teacher's newer message
-        assertEquals("学习助手", rows(main)[0][0])
+        assertTrue(waitUntil { rows(main)[0][0] == "学习助手" })
         // the Messages tab's badge
         val badge = main.mBinding.tvUnread
         assertTrue(waitUntil { badge.text.toString() == "2" })
@@ -115,6 +115,8 @@ class MessageTest : AppTest() {
         val chat = chat(nextStarted()!!)
         val edit = chat.findViewById<EditText>(com.pelvavex.live.imkit.R.id.edit_text)
         val send = chat.findViewById<View>(com.pelvavex.live.imkit.R.id.btn_send)
+        // the history has come
+        assertTrue(waitUntil { AppTest.screenTexts(chat).contains("明天的专业课辅导改到晚上七点，记得带上真题。") })
 
         edit.setText("   ")
         assertFalse(send.isShown)
