@@ -4,5 +4,5 @@ import android.content.Context
 
 object SystemUtils {
     @JvmStatic
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context): Int = DeviceUtils.getScreenHeight(context)
 }
