@@ -2,6 +2,8 @@ package com.pelvavex.live
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,13 @@ import com.pelvavex.base.utils.LivePlayUtils
 import com.pelvavex.live.bean.ZGLEnumVideoType
 import com.pelvavex.live.biz.ZGLLiveActivity
 import com.pelvavex.live.biz.chat.ui.ZGLLiveChatFragment
+import com.pelvavex.live.biz.chat.ui.ZGLLiveChatPmFragment
+import com.pelvavex.live.biz.chat.ui.ZGLPlayBackChatFragment
+import com.pelvavex.live.biz.smallclass.ui.ZGLChatPmFragment
+import com.pelvavex.live.biz.live.ui.ZGLPlayerPortraitFragment
+import com.pelvavex.live.util.ZGLPlayerManager
 import com.pelvavex.live.util.PelvavexLiveSDK
+import com.pelvavex.live.view.ZGLInputView
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
@@ -22,10 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import server.ApiSettings
+import server.State
 import server.StubServer
 import java.time.Duration
 
@@ -54,12 +66,15 @@ class LiveRoomTest {
         return cond()
     }
 
-    private fun enter(pwd: String, type: ZGLEnumVideoType, quit: PelvavexLiveSDK.OnQuitCallback? = null): ZGLLiveActivity {
+    private fun open(pwd: String, type: ZGLEnumVideoType, quit: PelvavexLiveSDK.OnQuitCallback? = null): ActivityController<ZGLLiveActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         LivePlayUtils.start(host, "张晓明", "1001", pwd, type, quit)
         val intent: Intent = shadowOf(host).nextStartedActivity
-        return Robolectric.buildActivity(ZGLLiveActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ZGLLiveActivity::class.java, intent).setup()
     }
+
+    private fun enter(pwd: String, type: ZGLEnumVideoType, quit: PelvavexLiveSDK.OnQuitCallback? = null): ZGLLiveActivity =
+        open(pwd, type, quit).get()
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -112,5 +127,118 @@ class LiveRoomTest {
         } finally {
             publisher.disconnect()
         }
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The room's player (the fragment keeps it to itself). */
+    private fun player(activity: ZGLLiveActivity): tv.brisazo.ZGMediaPlayer? {
+        val room = fragments(activity.supportFragmentManager).filterIsInstance<ZGLPlayerPortraitFragment>().firstOrNull() ?: return null
+        val field = ZGLPlayerPortraitFragment::class.java.getDeclaredField("mZGLPlayerManager").apply { isAccessible = true }
+        return (field.get(room) as ZGLPlayerManager?)?.mediaPlayer
+    }
+
+    /** On Wi-Fi, so the player does not stop for the mobile-data prompt. */
+    private fun onWifi() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    }
+
+    @Test
+    fun playbackSeeksToTheStoredLastTimeAndReplaysTheChatUpToIt() {
+        onWifi()
+        val activity = enter("playback-2-1001", ZGLEnumVideoType.SC_PLAYBACK)
+        assertTrue(waitUntil(20) { player(activity)?.let { it.duration == 1_800_000L && it.currentPosition >= 330_000 } == true })
+        val chat = fragments(activity.supportFragmentManager).filterIsInstance<ZGLPlayBackChatFragment>().first()
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitUntil { list.adapter?.itemCount == 2 })
+    }
+
+    private fun teacher(activity: ZGLLiveActivity): MqttClient {
+        val client = MqttClient(server.liveBroker(), "teacher", MemoryPersistence())
+        client.connect()
+        assertTrue(waitUntil { com.pelvavex.live.util.ZGLMqttManager.getInstance(activity).isConnected })
+        return client
+    }
+
+    @Test
+    fun aChatMessageSentFromTheInputAppearsAndReachesTheBroker() {
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("工商管理MBA 一对一") })
+        val chat = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ZGLLiveChatFragment>().first()
+        val received = mutableListOf<String>()
+        val teacher = teacher(activity)
+        try {
+            teacher.subscribe("chat/880005") { _, m -> synchronized(received) { received.add(String(m.payload)) } }
+            val input = activity.findViewById<ZGLInputView>(R.id.inputview_1)
+            input.editText.setText("老师好")
+            input.findViewById<View>(R.id.tv_btn).performClick()
+            assertTrue(waitUntil { synchronized(received) { received.any { it.contains("老师好") && it.contains("张晓明") } } })
+            assertTrue(waitUntil { (chat.recyclerView.adapter?.itemCount ?: 0) == 1 })
+            assertEquals("", input.editText.text.toString())
+        } finally {
+            teacher.disconnect()
+        }
+    }
+
+    @Test
+    fun aLiveOverMessageChangesTheCover() {
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("工商管理MBA 一对一") })
+        val teacher = teacher(activity)
+        try {
+            teacher.publish("room/880005", """{"code":36}""".toByteArray(), 1, false)
+            assertTrue(waitUntil { texts(activity.findViewById(R.id.cover_view)).contains("老师暂时离开，请稍候") })
+        } finally {
+            teacher.disconnect()
+        }
+    }
+
+    @Test
+    fun leavingAPlaybackPostsTheWatchRecordTheServerThenHolds() {
+        onWifi()
+        var quit: Array<Any?>? = null
+        val room = open("playback-2-1001", ZGLEnumVideoType.SC_PLAYBACK, object : PelvavexLiveSDK.OnQuitCallback {
+            override fun onLiveCallback(code: String?) {}
+            override fun onPlaybackCallback(code: String?, recently: Long, max: Long, total: Long) {
+                quit = arrayOf(code, recently, total)
+            }
+        })
+        assertTrue(waitUntil(20) { player(room.get())?.let { it.duration == 1_800_000L && it.currentPosition >= 330_000 } == true })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        room.pause().stop()
+        assertEquals("playback-2-1001", quit!![0])
+        assertTrue(quit!![1] as Long >= 360)
+        assertEquals(1800L, quit!![2])
+        assertTrue(waitUntil {
+            server.state().rows("liveWatchRecords").any { State.num(it, "recently_watch", 0) >= 360 && State.str(it, "uuid") == "1001" }
+        })
+        room.destroy()
+    }
+
+    @Test
+    fun aPrivateMessageToTheTeacherShowsInTheConversation() {
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("工商管理MBA 一对一") })
+        val teachers = fragments(activity.supportFragmentManager).filterIsInstance<ZGLChatPmFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitUntil { teachers.adapter?.itemCount == 1 })
+        teachers.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        teachers.layout(0, 0, 720, 1000)
+        teachers.getChildAt(0).performClick()
+
+        val pm = fragments(activity.supportFragmentManager).filterIsInstance<ZGLLiveChatPmFragment>().first()
+        val list = pm.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitUntil { list.adapter?.itemCount == 1 })
+        pm.inputView.editText.setText("第三题怎么做")
+        pm.inputView.findViewById<View>(R.id.tv_btn).performClick()
+        assertTrue(waitUntil { list.adapter?.itemCount == 2 })
+        val held = server.state().rows("livePmMessages")
+        assertEquals(listOf("1", "0"), held.map { State.str(it, "read") })
+        assertEquals("t-202", State.str(held[1], "msg_to"))
+        assertTrue(held[1].get("content").toString().contains("第三题怎么做"))
     }
 }

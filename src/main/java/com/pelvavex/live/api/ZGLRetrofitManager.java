@@ -1,6 +1,8 @@
 package com.pelvavex.live.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.pelvavex.live.util.ZGLLogUtils;
 
@@ -52,6 +54,8 @@ public class ZGLRetrofitManager {
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                             .client(getClient())
+                            // Call.enqueue 的回调在主线程（同 Android 上 Retrofit 的默认）
+                            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                             .build();
                     liveApi = retrofit.create(ZGLLiveApi.class);
                     if (context != null) {

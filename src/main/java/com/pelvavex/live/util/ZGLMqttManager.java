@@ -129,6 +129,11 @@ public class ZGLMqttManager {
         }
     }
 
+    /** 转播中主房间的聊天主题，未转播时为 null */
+    public String getTopicPublicChat() {
+        return mTopicPublicChat;
+    }
+
     /** 转播：订阅主房间的聊天 */
     public void subPublicChat(String mainRoomNum) {
         unsubPublicChat();
