@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
+import com.pelvavex.adjust.view.AdjustIndexActivity
 import com.pelvavex.appoint.view.activity.AbsenceActivity
 import com.pelvavex.appoint.view.activity.AllCourseActivity
 import com.pelvavex.appoint.view.activity.AppointChangelistActivity
@@ -27,6 +28,7 @@ import com.pelvavex.appoint.view.fragment.FinishCourseFragment
 import com.pelvavex.appoint.view.fragment.viewmodel.CourseSubscribeVm
 import com.pelvavex.appoint.view.viewdata.CourseInfo
 import com.pelvavex.live.bean.ZGLEnumVideoType
+import com.pelvavex.message.ui.ChatActivity
 import com.pelvavex.postgrad.student.AppTest
 import com.pelvavex.router.EXTRA_BUSINESSID
 import com.pelvavex.router.EXTRA_SUBJECTID
@@ -331,5 +333,52 @@ class AppointTest : AppTest() {
         assertEquals(listOf("继续预约", "继续预约", ""), cards.map { it.actionShow.get() })
         assertEquals("4/20 课时", cards[0].hourProgress)
         assertEquals(View.VISIBLE, cards[2].rightStatusVisiable.get())
+    }
+
+    @Test
+    fun teacherChatAndStudyManagerContactOpenTheirChats() {
+        logIn()
+        fun chatWith(): Pair<String?, String?> {
+            var open: Intent? = null
+            assertTrue(waitUntil { shadowOf(app).nextStartedActivity?.also { open = it } != null })
+            assertEquals(ChatActivity::class.java.name, app.packageManager.resolveActivity(open!!, 0)!!.activityInfo.name)
+            return open!!.data!!.getQueryParameter("targetId") to open!!.data!!.getQueryParameter("title")
+        }
+        val detail = open(AppointmentCourseDetailActivity::class.java, Intent(app, AppointmentCourseDetailActivity::class.java).putExtra("lessonId", 5))
+        assertTrue(waitUntil { screenTexts(detail).contains("刘伟") })
+        detail.click(R.id.re_connect_teacher)
+        assertEquals("1_202" to "刘伟", chatWith())
+
+        // the course home's "联系您的学管师" (ConnectTeacherHelper): the study manager the server links first
+        val home = open(AdjustIndexActivity::class.java, Intent(app, AdjustIndexActivity::class.java).putExtra("studentId", 1001))
+        assertTrue(waitUntil { home.fragment?.view != null && screenTexts(home).contains("2/6") })
+        val contact = home.findViewById<TextView>(R.id.tv_connect_service)
+        (contact.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }.first().onClick(contact)
+        assertEquals("1_201" to "陈静", chatWith())
+    }
+
+    @Test
+    fun playbackIsRefusedOnTheLessonsDayAndLaterStartsTheRecording() {
+        logIn()
+        // lesson 2, online, taught today
+        lesson(2).addProperty("online", true)
+        lesson(2).addProperty("startTime", State.dayAt(0, 0, 0))
+        lesson(2).addProperty("endTime", State.dayAt(0, 0, 5))
+        ARouter.getInstance().build("/module_appoint/AllCourseActivity")
+            .withInt(EXTRA_BUSINESSID, 501).withInt(EXTRA_TYPE, 1).withInt(EXTRA_TABTYPE, 1).navigation()
+        val hub = openStarted(AllCourseActivity::class.java)
+        waitUntil { hub.supportFragmentManager.fragments.any { it is FinishCourseFragment } }
+        val finished = hub.fragment(FinishCourseFragment::class.java)
+        assertTrue(waitUntil { finished.lessonIds() == listOf(2, 1) })
+        val play = View(app).apply { id = R.id.tv_action }
+        fun row(id: Int) = finished.mViewModel.vmList.filterIsInstance<CourseInfo>().first { it.origin.id == id }
+
+        finished.onItemClick(play, row(2))
+        assertTrue(screenTexts(hub).contains("视频正在录制中，请耐心等待"))
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+
+        finished.onItemClick(play, row(1))
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.getStringExtra("intent_pwd") == "playback-1-1001" })
+        assertEquals(ZGLEnumVideoType.SC_PLAYBACK, shadowOf(app).nextStartedActivity.getSerializableExtra("intent_type"))
     }
 }

@@ -153,7 +153,7 @@ class MessageTest : AppTest() {
         assertTrue(relay.isFinishing)
         assertEquals(SplashActivity::class.java.name, nextStarted()!!.component!!.className)
 
-        // the splash leads to MainActivity, which hands the stored message on
+        // MainActivity, where runs begin (the splash's SignCheck fails here), hands the stored message on
         main()
         val open = generateSequence { nextStarted() }.first { it.data != null }
         assertEquals(ChatActivity::class.java.name, app.packageManager.resolveActivity(open, 0)!!.activityInfo.name)
