@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.databinding.TestMappers
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.pelvavex.adjust.model.repo.AdjustRepo
@@ -44,8 +43,7 @@ import org.robolectric.shadows.ShadowToast
 /** The adjust service against the server stand-in, logged in as student 1001 (adjust 501). */
 class AdjustTest : AppTest() {
     @Before
-    fun adjustMapper() {
-        TestMappers.add(DataBinderMapperImpl())
+    fun logInFirst() {
         logIn()
     }
 

@@ -3,17 +3,15 @@ package com.pelvavex.base
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.TestMappers
 import org.robolectric.Shadows.shadowOf
 
 /**
  * A plain AppCompat screen (the app's theme) to host the base dialogs and views in tests; the base
- * module's binding layouts are found through its mapper.
+ * module's binding layouts are found through the app's root mapper.
  */
 class BaseTestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
-        TestMappers.add(DataBinderMapperImpl())
         super.onCreate(savedInstanceState)
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.databinding.TestMappers
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.pelvavex.appoint.view.activity.AllCourseActivity
@@ -20,7 +19,6 @@ import com.pelvavex.router.EXTRA_TYPE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,9 +29,6 @@ import server.State
 
 /** The one-to-one service against the server stand-in: student 1001 has classes 601 (studying) and 602 (info to fill in). */
 class Course1v1Test : AppTest() {
-    @Before
-    fun course1v1Mapper() = TestMappers.add(DataBinderMapperImpl())
-
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun home() = Robolectric.buildActivity(CourseHomeActivity::class.java).setup().get()

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.databinding.TestMappers
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvavex.main.view.main.MainActivity
 import com.pelvavex.postgrad.student.AppTest
@@ -30,7 +29,6 @@ import com.pelvavex.ui.activity.WebDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
@@ -44,12 +42,6 @@ import server.State
 /** The school-choice service against the server stand-in (1001: schools recommended; 1002: questionnaire). */
 class SelectSchoolTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun modules() {
-        // until the app's root mapper is in the build
-        TestMappers.add(DataBinderMapperImpl())
-    }
 
     private fun service(id: Int) = server.state().find("chooseServices", "id", id)
 

@@ -18,8 +18,6 @@ import io.reactivex.subjects.SingleSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.databinding.TestMappers
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
-    @Before
-    fun mappers() = TestMappers.add(DataBinderMapperImpl())
-
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
 

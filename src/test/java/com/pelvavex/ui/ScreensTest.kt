@@ -14,8 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import androidx.databinding.TestMappers
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,9 +25,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-    @Before
-    fun mappers() = TestMappers.add(DataBinderMapperImpl())
-
     class HostActivity : BaseFragmentActivity<Fragment>() {
         override fun createFragment() = Fragment(R.layout.simple_list_item)
     }

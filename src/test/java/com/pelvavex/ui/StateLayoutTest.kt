@@ -11,8 +11,6 @@ import com.pelvavex.ui.databinding.LayoutStateBinding
 import com.pelvavex.ui.loadhelper.ListLoadStatusImp
 import com.pelvavex.ui.view.DatabingWrapLoadSwitch
 import org.junit.Assert.assertEquals
-import androidx.databinding.TestMappers
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +21,6 @@ import android.os.Looper
 /** The loading / empty / error pages chosen by the status value. */
 @RunWith(RobolectricTestRunner::class)
 class StateLayoutTest {
-    @Before
-    fun mappers() = TestMappers.add(DataBinderMapperImpl())
-
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
 

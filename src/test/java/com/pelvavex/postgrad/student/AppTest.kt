@@ -8,11 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.databinding.TestMappers
 import com.pelvavex.appoint.model.remote.AppointAPi
 import com.pelvavex.appoint.model.repo.AppointRepo
 import com.pelvavex.live.im.OIMSDK
-import com.pelvavex.main.MainLayoutsInBuild
 import com.pelvavex.postgrad.student.model.remote.DOMAIN_NAME
 import com.pelvavex.router.module_user.data.UserInfoEntity
 import com.pelvavex.user.model.repo.UserRepo
@@ -52,11 +50,6 @@ abstract class AppTest {
         // a device has an ANDROID_ID (the IM's device id); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         provideAppointRepo()
-        // until the app's root mapper is in the build
-        TestMappers.add(com.pelvavex.user.DataBinderMapperImpl())
-        TestMappers.add(MainLayoutsInBuild())
-        TestMappers.add(com.pelvavex.appoint.DataBinderMapperImpl())
-        TestMappers.add(com.pelvavex.message.DataBinderMapperImpl())
         AccountUtils.userToken = ""
         AccountUtils.userInfo = UserInfoEntity()
     }
