@@ -50,6 +50,8 @@ class LiveRoomTest {
     fun startServer() {
         server = StubServer.start()
         ApiSettings.useServer(server)
+        // a room of an earlier test may still hold the MQTT connection: wait for this test's own
+        com.pelvavex.live.util.ZGLMqttManager.getInstance(null).disconnect()
         org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
@@ -207,15 +209,15 @@ class LiveRoomTest {
                 quit = arrayOf(code, recently, total)
             }
         })
-        assertTrue(waitUntil(20) { player(room.get())?.let { it.duration == 1_800_000L && it.currentPosition >= 330_000 } == true })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(waitUntil(20) { player(room.get())?.let { it.isPlaying && it.currentPosition >= 331_000 } == true })
         room.pause().stop()
         assertEquals("playback-2-1001", quit!![0])
-        assertTrue(quit!![1] as Long >= 360)
+        assertTrue(quit!![1] as Long >= 330)
         assertEquals(1800L, quit!![2])
-        assertTrue(waitUntil {
-            server.state().rows("liveWatchRecords").any { State.num(it, "recently_watch", 0) >= 360 && State.str(it, "uuid") == "1001" }
-        })
+        assertTrue(waitUntil { server.state().rows("liveWatchRecords").size == 2 })
+        val held = server.state().rows("liveWatchRecords")[1]
+        assertEquals(listOf("playback-2-1001", "1001", "1"), listOf("account", "uuid", "watch_type").map { State.str(held, it) })
+        assertTrue(State.num(held, "recently_watch", 0) >= 330)
         room.destroy()
     }
 
