@@ -242,5 +242,14 @@ class LiveRoomTest {
         assertEquals(listOf("1", "0"), held.map { State.str(it, "read") })
         assertEquals("t-202", State.str(held[1], "msg_to"))
         assertTrue(held[1].get("content").toString().contains("第三题怎么做"))
+
+        val teacher = teacher(activity)
+        try {
+            teacher.publish("pm/880005/1001", """{"id":3,"msg_from":"t-202","msg_from_name":"刘伟","msg_from_role":"teacher","msg_to":"1001",
+                "room_num":"880005","send_time":"2026-12-17 20:01:00","content":[{"data":"先看第二步","type":"text"}]}""".toByteArray(), 1, false)
+            assertTrue(waitUntil { list.adapter?.itemCount == 3 })
+        } finally {
+            teacher.disconnect()
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.jyall.base.util.EventBusUtil;
 import com.pelvavex.live.adapter.ZGLMqttChatTypeAdapter;
 import com.pelvavex.live.bean.ZGLMqttChatBean;
 import com.pelvavex.live.bean.ZGLMqttChatMulTypeBean;
+import com.pelvavex.live.bean.ZGLMqttPmBean;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
@@ -24,7 +25,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * 直播间长连接（MQTT）：房间主题 room/{room_num} 的消息 {"code":N,"data":...} 转成 EventBus(N, data)，
- * 聊天主题 chat/{room_num} 的消息转成聊天行（EventBus 16，ext 为主题）；推拉流事件发到 stream/{room_num}。
+ * 聊天主题 chat/{room_num} 的消息转成聊天行（EventBus 16，ext 为主题），私聊主题 pm/{room_num}/{uuid}
+ * 的消息计入未读后发 EventBus 120（data 为 ZGLMqttPmBean）；推拉流事件发到 stream/{room_num}。
  */
 public class ZGLMqttManager {
     private static final String TAG = ZGLMqttManager.class.getSimpleName();
@@ -56,6 +58,11 @@ public class ZGLMqttManager {
         return "chat/" + mRoomNum;
     }
 
+    /** 老师发给本人的私聊 */
+    public String getTopicPm() {
+        return "pm/" + mRoomNum + "/" + mUuid;
+    }
+
     /**
      * 连接 serverUrl（tcp://host:port，来自 get_config），订阅本房间的房间与聊天主题。
      */
@@ -85,7 +92,7 @@ public class ZGLMqttManager {
             options.setAutomaticReconnect(true);
             options.setConnectionTimeout(10);
             mClient.connect(options);
-            mClient.subscribe(new String[]{getTopicRoom(), getTopicChat()}, new int[]{1, 1});
+            mClient.subscribe(new String[]{getTopicRoom(), getTopicChat(), getTopicPm()}, new int[]{1, 1, 1});
         } catch (MqttException e) {
             ZGLLogUtils.eas(TAG, "connect: " + e);
         }
@@ -105,6 +112,14 @@ public class ZGLMqttManager {
             if (chatBean == null) return;
             ZGLMqttChatMulTypeBean typeBean = new ZGLMqttChatMulTypeBean(ZGLMqttChatTypeAdapter.TYPE_CHAT_LIVE, chatBean);
             EventBusUtil.sendEvent(new EventBusCenter<>(16, typeBean, topic));
+            return;
+        }
+        if (topic.startsWith("pm/")) {
+            ZGLMqttPmBean pmBean = ZGLParseUtils.parseObjectByGson(payload, ZGLMqttPmBean.class);
+            if (pmBean == null) return;
+            // 未打开与该老师的私聊面板时计入未读
+            if (!ZGLConstants.PM_VIEW_VISIBLE || !TextUtils.equals(ZGLConstants.PM_VIEW_ID, pmBean.msg_from)) ZGLConstants.PM_UNREAD_COUNT++;
+            EventBusUtil.sendEvent(new EventBusCenter<>(120, pmBean));
             return;
         }
         JsonObject object;

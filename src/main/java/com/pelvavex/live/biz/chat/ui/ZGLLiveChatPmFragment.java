@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jyall.base.base.BaseFragment;
+import com.jyall.base.util.EventBusCenter;
 import com.pelvavex.live.R;
 import com.pelvavex.live.adapter.ZGLMqttChatTypeAdapter;
 import com.pelvavex.live.api.ZGLRetrofitManager;
@@ -23,6 +24,9 @@ import com.pelvavex.live.util.ZGLConstants;
 import com.pelvavex.live.util.ZGLParseUtils;
 import com.pelvavex.live.view.ZGLInputView;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * 直播间私聊某位老师：对方 id 与底部输入框（输入框可被横屏页借走，用完 backInputView 还回）；
  * 打开时取历史消息（get_message_history）并标为已读（set_message_status），发出的消息
- * （post_message）加到列表末尾。
+ * （post_message）与老师经 MQTT 发来的（EventBus 120）加到列表末尾。
  */
 public class ZGLLiveChatPmFragment extends BaseFragment {
     private RecyclerView mRecyclerView;
@@ -123,6 +127,21 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                         show(Collections.singletonList(pm));
                     }
                 });
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    /** 老师发来的私聊（EventBus 120）：是当前对方的就加到列表并标为已读 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(EventBusCenter eventBusCenter) {
+        if (eventBusCenter.getEvenCode() != 120 || !(eventBusCenter.getData() instanceof ZGLMqttPmBean) || mAdapter == null) return;
+        ZGLMqttPmBean pm = (ZGLMqttPmBean) eventBusCenter.getData();
+        if (TextUtils.isEmpty(mToId) || !mToId.equals(pm.msg_from)) return;
+        show(Collections.singletonList(pm));
+        setRead(mToId, String.valueOf(pm.id));
     }
 
     public void setPm() {
