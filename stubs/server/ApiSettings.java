@@ -31,7 +31,9 @@ public final class ApiSettings {
      * UPGRADE_HOST through the server (an HTTP proxy request "GET http://upgrade.example/… ",
      * which the server answers by path), every other host as before. OkHttp clients built after
      * this call pick that selector up, so MainRepo's URL stays as written. The IM SDK's host
-     * (OIMAPIConstants.HOST) becomes the server's "im/"; its Retrofit is built anew with it.
+     * (OIMAPIConstants.HOST) becomes the server's "im/"; its Retrofit is built anew with it. The
+     * mall's erp and shop API hosts of the live room's sale part (ZGLSaleUrl) become the server's
+     * "mall/erp/" and "mall/shop/".
      */
     public static void useServer(StubServer server) {
         ApiKt.setBASE_URL(server.baseUrl());
@@ -41,6 +43,8 @@ public final class ApiSettings {
         HostRoute.install().port = server.port();
         OIMAPIConstants.HOST = server.baseUrl() + ImModule.PREFIX;
         OIMRetrofitManager.reset();
+        com.pelvavex.live.util.ZGLSaleUrl.sErpHost = server.baseUrl() + LiveRoomModule.ERP;
+        com.pelvavex.live.util.ZGLSaleUrl.sShopHost = server.baseUrl() + LiveRoomModule.SHOP;
     }
 
     /** Sends UPGRADE_HOST to the stand-in, everything else to the selector that was the default. */

@@ -97,7 +97,7 @@ final class LiveModule implements Module {
     }
 
     /** The live envelope; a business error keeps HTTP 200 with its status. */
-    private static JsonObject live(Body body) throws Exception {
+    static JsonObject live(Body body) throws Exception {
         JsonObject o = new JsonObject();
         try {
             Object data = body.get();
@@ -123,14 +123,14 @@ final class LiveModule implements Module {
     }
 
     /** The live session of the request's Bearer token. */
-    private static JsonObject session(State s, Call c) throws Call.Fail {
+    static JsonObject session(State s, Call c) throws Call.Fail {
         String auth = c.token == null ? "" : c.token.replaceFirst("^Bearer ", "");
         JsonObject session = s.section("liveSessions").getAsJsonObject(auth);
         if (session == null) throw new Call.Fail(401, "请重新进入直播间");
         return session;
     }
 
-    private static JsonObject room(State s, JsonObject session) throws Call.Fail {
+    static JsonObject room(State s, JsonObject session) throws Call.Fail {
         JsonObject room = s.find("liveRooms", "room_num", State.str(session, "room_num"));
         if (room == null) throw new Call.Fail(404, "房间不存在");
         return room;

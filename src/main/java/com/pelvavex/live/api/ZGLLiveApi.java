@@ -428,10 +428,8 @@ public interface ZGLLiveApi {
     );
 
     /**
-     * Reports that the rating entry was tapped. It is a form-encoded POST that carries no fields
-     * of its own.
+     * Reports that the rating entry was tapped. It is a POST that carries no fields of its own.
      */
-    @FormUrlEncoded
     @POST(ZGLAPIConstants.LiveVideo.evaluateClick)
     Observable<Response<ZGLResponseBean<Object>>> postEvaluateClick();
 

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 public class ZGLSaleUrl {
     private static final String TAG = ZGLSaleUrl.class.getSimpleName();
     private static final String Sale_VERSION = "1.2.0";
+    /** The mall's erp and shop API hosts (the start and the tests point them at the server stand-in). */
+    public static String sErpHost = "http://erp.mall.example/";
+    public static String sShopHost = "http://shop.mall.example/";
 
     public static String getGoodsListUrl(String room_id) {
         return getGoodsListUrl(room_id, "");
@@ -51,22 +54,22 @@ public class ZGLSaleUrl {
     }
 
     public static String getSaleGoodsListUrl() {
-        return !ZGLConstants.IS_TEST ? "http://erp.mall.example/api/live_goods/list"
+        return !ZGLConstants.IS_TEST ? sErpHost + "api/live_goods/list"
                 : "http://erp.t.mall.example/api/live_goods/list";
     }
 
     public static String getSaleCouponListUrl() {
-        return !ZGLConstants.IS_TEST ? "http://erp.mall.example/api/live_goods/studentCouponList"
+        return !ZGLConstants.IS_TEST ? sErpHost + "api/live_goods/studentCouponList"
                 : "http://erp.t.mall.example/api/live_goods/studentCouponList";
     }
 
     public static String getSaleCouponRecvListUrl() {
-        return !ZGLConstants.IS_TEST ? "http://erp.mall.example/api/live_goods/studentReceiveCouponList"
+        return !ZGLConstants.IS_TEST ? sErpHost + "api/live_goods/studentReceiveCouponList"
                 : "http://erp.t.mall.example/api/live_goods/studentReceiveCouponList";
     }
 
     public static String getSaleCouponPostUrl() {
-        return !ZGLConstants.IS_TEST ? "http://shop.mall.example/api/coupon/receive"
+        return !ZGLConstants.IS_TEST ? sShopHost + "api/coupon/receive"
                 : "http://shop.t.mall.example/api/coupon/receive";
     }
 }
