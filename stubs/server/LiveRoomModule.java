@@ -250,12 +250,13 @@ final class LiveRoomModule implements Module {
         return out;
     }
 
-    /** The student's call failed or ended: they are off the mic. */
-    private static Object leaveCall(State s, User u) throws Call.Fail {
+    /** The student's call failed: they are off the mic (nothing changes for another student's call). */
+    private static Object leaveCall(State s, User u) {
         JsonObject row = hands(s, u);
-        if (!u.uuid.equals(State.str(row, "calling_uuid"))) throw new Call.Fail(1105, "你不在连麦中");
-        row.addProperty("calling_uuid", "");
-        row.addProperty("calling_nickname", "");
+        if (u.uuid.equals(State.str(row, "calling_uuid"))) {
+            row.addProperty("calling_uuid", "");
+            row.addProperty("calling_nickname", "");
+        }
         return null;
     }
 

@@ -52,8 +52,13 @@ class LiveInteractTest {
     private lateinit var server: StubServer
     private var teacher: MqttClient? = null
 
+    /** Rooms of other tests stay registered with EventBus (Robolectric destroys none): a new default bus. */
+    private fun newEventBus() =
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+
     @Before
     fun startServer() {
+        newEventBus()
         server = StubServer.start()
         ApiSettings.useServer(server)
     }
@@ -62,6 +67,7 @@ class LiveInteractTest {
     fun stopServer() {
         teacher?.disconnect()
         server.stop()
+        newEventBus()
     }
 
     private fun waitUntil(seconds: Int = 10, cond: () -> Boolean): Boolean {
@@ -144,6 +150,18 @@ class LiveInteractTest {
         like.performClick()
         assertTrue(waitUntil { server.state().find("liveLikes", "room_num", "880006").get("praised").asInt == 13 })
         assertTrue(texts(like).contains("13"))
+    }
+
+    @Test
+    fun handsUpAndPromotionsFollowTheServerAndTheTeacher() {
+        val room = enter().get()
+        val hands = room.findViewById<View>(R.id.view_hands_action)
+        val promote = room.findViewById<View>(R.id.view_promote)
+        assertTrue(waitUntil { hands.visibility == View.VISIBLE && promote.visibility == View.VISIBLE })
+
+        publish(room, 55, """{"handsup_status":0}""")
+        publish(room, 133, """{"id":"op-1","type":3}""")
+        assertTrue(waitUntil { hands.visibility == View.GONE && promote.visibility == View.GONE })
     }
 
     @Test
