@@ -184,6 +184,7 @@ class LiveInteractTest {
 
     @Test
     fun theEvaluationTheTeacherAsksForIsStored() {
+        com.pelvavex.live.util.ZGLConstants.sEvaluatedDone = false
         val room = enter().get()
         publish(room, 54, "{}")
         assertTrue(waitUntil { dialogs<ZGLEvaluateDialog>().any { it.isShowing } })
@@ -197,6 +198,10 @@ class LiveInteractTest {
         assertEquals(5, stored[0].get("satisfaction").asInt)
         assertEquals("讲得很清楚", stored[0].get("appraise").asString)
         assertEquals(1, rows("liveAppraiseRecords").count { it.get("kind").asString == "click" })
+
+        publish(room, 54, "{}")
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "已评价" })
+        assertEquals(1, dialogs<ZGLEvaluateDialog>().size)
     }
 
     @Test
