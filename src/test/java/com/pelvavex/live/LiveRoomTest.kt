@@ -50,13 +50,16 @@ class LiveRoomTest {
     fun startServer() {
         server = StubServer.start()
         ApiSettings.useServer(server)
-        // a room of an earlier test may still hold the MQTT connection: wait for this test's own
         com.pelvavex.live.util.ZGLMqttManager.getInstance(null).disconnect()
         org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        // a room's MQTT connection outlives its activity here (none is destroyed): each test waits for its own
+        com.pelvavex.live.util.ZGLMqttManager.getInstance(null).disconnect()
+        server.stop()
+    }
 
     private fun waitUntil(seconds: Int = 10, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000
