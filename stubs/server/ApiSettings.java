@@ -20,6 +20,8 @@ import java.util.List;
 public final class ApiSettings {
     /** Host of MainRepo's protocol-relative update-file URL "//upgrade.example/postgrad/student/android/…". */
     public static final String UPGRADE_HOST = "upgrade.example";
+    /** The live service's object store: its buckets are hosts "<bucket>.oss.example" (log uploads). */
+    public static final String OSS_HOST = "oss.example";
 
     private ApiSettings() {
     }
@@ -28,7 +30,8 @@ public final class ApiSettings {
      * Sets BASE_URL (SELECT_SCHOOL_BASE_URL follows it), APP_DOMAIN and the live API's
      * ZGLAPIConstants.HOST (the live Retrofit is built anew) to the server, and routes
      * the update-file host to it: the JVM's default ProxySelector sends requests for
-     * UPGRADE_HOST through the server (an HTTP proxy request "GET http://upgrade.example/… ",
+     * UPGRADE_HOST (and the object store's buckets, *.OSS_HOST) through the server (an HTTP
+     * proxy request "GET http://upgrade.example/… ",
      * which the server answers by path), every other host as before. OkHttp clients built after
      * this call pick that selector up, so MainRepo's URL stays as written. The IM SDK's host
      * (OIMAPIConstants.HOST) becomes the server's "im/"; its Retrofit is built anew with it.
@@ -62,7 +65,8 @@ public final class ApiSettings {
 
         @Override
         public List<Proxy> select(URI uri) {
-            if (UPGRADE_HOST.equalsIgnoreCase(uri.getHost()) && port > 0) {
+            String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase();
+            if ((UPGRADE_HOST.equals(host) || host.endsWith("." + OSS_HOST)) && port > 0) {
                 return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
             }
             return previous != null ? previous.select(uri) : Collections.singletonList(Proxy.NO_PROXY);

@@ -97,7 +97,7 @@ final class LiveModule implements Module {
     }
 
     /** The live envelope; a business error keeps HTTP 200 with its status. */
-    private static JsonObject live(Body body) throws Exception {
+    static JsonObject live(Body body) throws Exception {
         JsonObject o = new JsonObject();
         try {
             Object data = body.get();
@@ -123,7 +123,7 @@ final class LiveModule implements Module {
     }
 
     /** The live session of the request's Bearer token. */
-    private static JsonObject session(State s, Call c) throws Call.Fail {
+    static JsonObject session(State s, Call c) throws Call.Fail {
         String auth = c.token == null ? "" : c.token.replaceFirst("^Bearer ", "");
         JsonObject session = s.section("liveSessions").getAsJsonObject(auth);
         if (session == null) throw new Call.Fail(401, "请重新进入直播间");
@@ -247,6 +247,7 @@ final class LiveModule implements Module {
         JsonObject out = new JsonObject();
         out.add("mqtt", mqtt);
         out.addProperty("call_server_topic", "rtc_server");
+        out.add("alioss", LiveFileModule.oss());
         return out;
     }
 
@@ -260,6 +261,7 @@ final class LiveModule implements Module {
         JsonObject record = record(s, account);
         JsonObject out = new JsonObject();
         out.addProperty("room_num", State.str(record, "room_num"));
+        out.addProperty("active", true);
         return out;
     }
 

@@ -45,6 +45,7 @@ public final class StubServer {
             new UiModule(),
             new AppointModule(),
             new LiveModule(),
+            new LiveFileModule(),
             new AdjustModule(),
             new Course1v1Module(),
             new ImModule(),

@@ -53,7 +53,8 @@ public class ZGLLiveActivity extends AppCompatActivity {
         if (mType == ZGLEnumVideoType.LIVE || mType == ZGLEnumVideoType.SMALLCLASS) {
             login(bundle);
         } else {
-            showFragment(bundle);
+            // 回放页在 onStart 里建视图会再加入本页的碎片（横屏聊天），放到页面启动之后
+            getWindow().getDecorView().post(() -> showFragment(bundle));
         }
     }
 

@@ -1,0 +1,171 @@
+package com.pelvavex.live
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.pelvavex.base.utils.LivePlayUtils
+import com.pelvavex.live.bean.ZGLEnumVideoType
+import com.pelvavex.live.biz.ZGLLiveActivity
+import com.pelvavex.live.biz.file.ui.ZGLFileDetailActivity
+import com.pelvavex.live.biz.file.ui.ZGLLiveFileFragment
+import com.pelvavex.live.biz.live.ui.ZGLPlayerPortraitFragment
+import com.pelvavex.live.util.ZGLDownLoaderManager
+import com.pelvavex.live.util.ZGLMqttManager
+import com.pelvavex.live.util.ZGLUtils
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.ApiSettings
+import server.StubServer
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWhiteBoardView::class])
+class LiveFilesTest {
+    private lateinit var server: StubServer
+    private val record = "playback-2-1001"
+
+    @Before
+    fun startServer() {
+        server = StubServer.start()
+        ApiSettings.useServer(server)
+        // the download manager is a process-wide singleton: a new one for this test's application
+        ZGLDownLoaderManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitUntil(seconds: Int = 15, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (cond()) return true
+            Thread.sleep(10)
+        }
+        return cond()
+    }
+
+    private fun enter(pwd: String, type: ZGLEnumVideoType): ZGLLiveActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LivePlayUtils.start(host, "张晓明", "1001", pwd, type, null)
+        return Robolectric.buildActivity(ZGLLiveActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The rows the list shows, laid out on a phone-sized area (the room's pager sits below the video). */
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        return texts(list)
+    }
+
+    private fun room(activity: ZGLLiveActivity): ZGLPlayerPortraitFragment {
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ZGLPlayerPortraitFragment } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<ZGLPlayerPortraitFragment>().first()
+    }
+
+    /** Downloads the record through the manager; the code it reports done, or the failure. */
+    private fun download(manager: ZGLDownLoaderManager): String {
+        var result = ""
+        manager.listener(object : ZGLDownLoaderManager.OnZGLProgressListener {
+            override fun onPrepared(code: String) {}
+            override fun onStart(code: String) {}
+            override fun onProgress(code: String, progress: String) {}
+            override fun onSuccess(code: String) { result = "done $code" }
+            override fun onPaused(code: String) { result = "paused $code" }
+            override fun onFailed(code: String, msg: String) { result = "failed $code: $msg" }
+        }).start(record)
+        waitUntil(30) { result.isNotEmpty() }
+        return result
+    }
+
+    @Test
+    fun theFilesTabListsTheRoomsFilesAndAnMqttAddShowsANewOne() {
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
+        val room = room(activity)
+        assertTrue(waitUntil { (room.mVpAdapter?.count ?: 0) == 3 })
+        room.mViewPager.currentItem = 2
+        val files = room.childFragmentManager.fragments.filterIsInstance<ZGLLiveFileFragment>().first()
+        val list = files.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitUntil { list.adapter?.itemCount == 2 && rows(list).contains("管理类联考 逻辑讲义.pdf") })
+
+        val teacher = MqttClient(server.liveBroker(), "teacher-files", MemoryPersistence())
+        teacher.connect()
+        try {
+            assertTrue(waitUntil { ZGLMqttManager.getInstance(activity).isConnected })
+            teacher.publish("room/880005", """{"code":23,"data":{"id":"f-54","name":"复试英语口语.pdf","files_size":"0.5M","is_public":1,
+                "img":["http://127.0.0.1/p1.png"]}}""".toByteArray(), 1, false)
+            assertTrue(waitUntil { list.adapter?.itemCount == 3 && rows(list).contains("复试英语口语.pdf") })
+        } finally {
+            teacher.disconnect()
+        }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(AlertDialog.BUTTON_NEGATIVE)?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        val detail = Robolectric.buildActivity(ZGLFileDetailActivity::class.java, opened).setup().get()
+        assertTrue(texts(detail.window.decorView).contains("管理类联考 逻辑讲义.pdf"))
+        assertEquals(3, detail.findViewById<android.widget.ListView>(R.id.recycler_view).adapter.count)
+    }
+
+    @Test
+    fun aDownloadedPlaybackPlaysFromItsLocalCopyWithoutTheServer() {
+        val manager = ZGLDownLoaderManager.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals("done $record", download(manager))
+        assertTrue(manager.isDownloaded(record))
+        val dir = manager.getBean(record).downloadPath
+        assertEquals(4, File(dir).list { _, n -> n.endsWith(".ts") }!!.size)
+
+        server.stop()
+        val activity = enter(record, ZGLEnumVideoType.PLAYBACK)
+        assertTrue(waitUntil { texts(activity.window.decorView).any { it.contains("00:36") } })
+    }
+
+    @Test
+    fun deletingADownloadRemovesItsRecordAndFiles() {
+        val manager = ZGLDownLoaderManager.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals("done $record", download(manager))
+        val dir = File(manager.getBean(record).downloadPath)
+
+        manager.delete(record, null)
+        assertNull(manager.getBean(record))
+        assertFalse(manager.isDownloaded(record))
+        assertTrue(waitUntil { !dir.exists() })
+    }
+
+    @Test
+    fun theLogUploadLandsInTheObjectStore() {
+        ZGLUtils.postLog2OSS(RuntimeEnvironment.getApplication())
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("日志上传成功", ShadowToast.getTextOfLatestToast())
+        val log = server.state().rows("liveLogs").single()
+        assertTrue(log.get("name").asString.startsWith("log/android/"))
+        assertTrue(log.get("size").asInt > 0)
+    }
+}

@@ -1,0 +1,330 @@
+/*
+ * Stand-in for the app's server (no registry serves it): the live service's files, which live on
+ * its file and object-store hosts. A file host (JDK HttpServer on another free port of 127.0.0.1)
+ * serves the page images of the rooms' course files (seed liveFiles: "pages" → "img" URLs), the
+ * whiteboard's page files and backgrounds, and each playback's HLS files and sync databases (seed
+ * liveRecordMedia: segment lengths and the chat, lobby chat and announcement rows): index.m3u8 is
+ * AES-encrypted with the day's key, as the app decrypts a playback index that has no vod_key; the
+ * .ts segments are bytes it makes; the *.db files are SQLite databases (sqlite-jdbc) with a "chat"
+ * table. The playback info of liveRecords gets these URLs where it names none.
+ * The whiteboard API (board, board_room/current_page, board_page/{page_id}, current_ops/{sequence};
+ * seed liveBoards) answers under the live API, and the object store takes log uploads
+ * (PUT http://<bucket>.oss.example/log/...: ApiSettings routes that host here) into table liveLogs.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
+final class LiveFileModule implements Module {
+    private static final String V1 = LiveModule.LIVE + "api/v1/";
+    /** The object store's bucket (its host is "<bucket>.<ApiSettings.OSS_HOST>"). */
+    static final String BUCKET = "pelvavex-live-log";
+
+    private final Map<State, HttpServer> hosts = new ConcurrentHashMap<>();
+
+    /** The object store as GET get_config names it (alioss). */
+    static JsonObject oss() {
+        JsonObject o = new JsonObject();
+        o.addProperty("accessId", "live-log");
+        o.addProperty("accessSecret", "live-log");
+        o.addProperty("bucketName", BUCKET);
+        o.addProperty("endPoint", ApiSettings.OSS_HOST);
+        return o;
+    }
+
+    @Override
+    public void register(Routes r, State s) {
+        HttpServer host;
+        try {
+            host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("live file host: " + e, e);
+        }
+        String base = "http://127.0.0.1:" + host.getAddress().getPort() + "/";
+        host.createContext("/", ex -> serve(s, base, ex));
+        host.start();
+        hosts.put(s, host);
+        linkFiles(s, base);
+        linkRecords(s, base);
+
+        r.raw("GET", V1 + "board", c -> LiveModule.live(() -> boards(s, c, base)));
+        r.raw("GET", V1 + "board_room/current_page", c -> LiveModule.live(() -> {
+            JsonObject room = board(s, c);
+            return page(room, State.str(room, "current_page"), base);
+        }));
+        r.raw("GET", V1 + "board_page/{page_id}", c -> LiveModule.live(() -> page(board(s, c), c.param("page_id"), base)));
+        r.raw("GET", V1 + "current_ops/{sequence}", c -> LiveModule.live(() -> ops(board(s, c), c.param("sequence"), base)));
+        r.raw("PUT", "log/android/{day}/{file}", c -> {
+            JsonObject log = new JsonObject();
+            log.addProperty("name", "log/android/" + c.param("day") + "/" + c.param("file"));
+            log.addProperty("size", c.body == null ? 0 : c.body.getBytes(StandardCharsets.UTF_8).length);
+            log.addProperty("content", c.body);
+            s.insert("liveLogs", log);
+            return null;
+        });
+    }
+
+    @Override
+    public void stop(State state) {
+        HttpServer host = hosts.remove(state);
+        if (host != null) host.stop(0);
+    }
+
+    /** A course file's pages become image URLs of this host. */
+    private static void linkFiles(State s, String base) {
+        for (JsonObject file : s.rows("liveFiles")) {
+            if (file.has("img")) continue;
+            JsonArray img = new JsonArray();
+            for (int p = 1; p <= State.num(file, "pages", 0); p++) {
+                img.add(base + "rooms/" + State.str(file, "room_num") + "/files/" + State.str(file, "id") + "/page" + p + ".png");
+            }
+            file.add("img", img);
+        }
+    }
+
+    /** A record with media gets its index and sync database URLs where its playback names none. */
+    private static void linkRecords(State s, String base) {
+        for (JsonObject media : s.rows("liveRecordMedia")) {
+            String token = State.str(media, "token");
+            JsonObject record = s.find("liveRecords", "token", token);
+            if (record == null || !record.has("playback")) continue;
+            JsonObject playback = record.getAsJsonObject("playback");
+            String dir = base + "records/" + token + "/";
+            link(playback, "vod", dir + "index.m3u8");
+            link(playback, "timeChat", dir + "chat_sync.db");
+            link(playback, "lobby_timeChat", dir + "lobby_chat_sync.db");
+            link(playback, "timeAnnounce", dir + "announce_sync.db");
+        }
+    }
+
+    private static void link(JsonObject o, String field, String url) {
+        String v = State.str(o, field);
+        if (v == null || v.isEmpty()) o.addProperty(field, url);
+    }
+
+    // ---- whiteboard ----
+
+    private static JsonObject board(State s, Call c) throws Call.Fail {
+        String roomNum = State.str(LiveModule.session(s, c), "room_num");
+        JsonObject board = s.find("liveBoards", "room_num", roomNum);
+        if (board == null) throw new Call.Fail(404, "白板不存在");
+        return board;
+    }
+
+    private static JsonObject boards(State s, Call c, String base) throws Call.Fail {
+        JsonObject room = board(s, c);
+        JsonArray list = new JsonArray();
+        for (JsonElement b : room.getAsJsonArray("boards")) {
+            JsonArray pages = new JsonArray();
+            for (JsonElement p : b.getAsJsonObject().getAsJsonArray("pages")) pages.add(page(room, p.getAsString(), base));
+            JsonObject one = new JsonObject();
+            one.add("page_list", pages);
+            list.add(one);
+        }
+        JsonObject out = new JsonObject();
+        out.add("board_list", list);
+        out.addProperty("current_page", State.str(room, "current_page"));
+        out.addProperty("sequence", State.str(room, "sequence"));
+        return out;
+    }
+
+    /** A page of the room's whiteboard: its file and background on the file host. */
+    private static JsonObject page(JsonObject room, String pageId, String base) throws Call.Fail {
+        for (JsonElement b : room.getAsJsonArray("boards")) {
+            JsonArray pages = b.getAsJsonObject().getAsJsonArray("pages");
+            for (int i = 0; i < pages.size(); i++) {
+                if (!pages.get(i).getAsString().equals(pageId)) continue;
+                String dir = base + "rooms/" + State.str(room, "room_num") + "/board/";
+                JsonObject live = new JsonObject();
+                live.addProperty("sequence", State.str(room, "sequence"));
+                live.addProperty("version", State.str(room, "sequence"));
+                JsonObject page = new JsonObject();
+                page.addProperty("page_id", pageId);
+                page.addProperty("board_id", State.str(b.getAsJsonObject(), "board_id"));
+                page.addProperty("page_pos", String.valueOf(i));
+                page.addProperty("file_url", dir + pageId + ".wb");
+                page.addProperty("url_background", dir + pageId + ".png");
+                page.add("live", live);
+                return page;
+            }
+        }
+        throw new Call.Fail(404, "白板页不存在");
+    }
+
+    /** The operations after a sequence: the file of the current page, which holds them. */
+    private static JsonObject ops(JsonObject room, String sequence, String base) throws Call.Fail {
+        JsonObject out = new JsonObject();
+        out.addProperty("sequence", page(room, State.str(room, "current_page"), base).get("file_url").getAsString());
+        return out;
+    }
+
+    // ---- the file host ----
+
+    private void serve(State s, String base, HttpExchange ex) throws IOException {
+        byte[] out;
+        int status = 200;
+        String type = "application/octet-stream";
+        try {
+            String[] p = ex.getRequestURI().getPath().substring(1).split("/");
+            synchronized (s) {
+                out = file(s, base, p);
+            }
+            if (out == null) {
+                status = 404;
+                out = "not found".getBytes(StandardCharsets.UTF_8);
+                type = "text/plain";
+            }
+        } catch (Exception e) {
+            status = 500;
+            out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain";
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The bytes of a path's file, or null when there is none. */
+    private static byte[] file(State s, String base, String[] p) throws Exception {
+        if (p.length == 5 && p[0].equals("rooms") && p[2].equals("files") && p[4].matches("page\\d+\\.png")) {
+            JsonObject f = s.find("liveFiles", "id", p[3]);
+            int page = Integer.parseInt(p[4].replaceAll("\\D", ""));
+            if (f == null || !p[1].equals(State.str(f, "room_num")) || page > State.num(f, "pages", 0)) return null;
+            return png(State.str(f, "name") + " " + page);
+        }
+        if (p.length == 4 && p[0].equals("rooms") && p[2].equals("board")) {
+            JsonObject room = s.find("liveBoards", "room_num", p[1]);
+            if (room == null) return null;
+            String pageId = p[3].substring(0, Math.max(0, p[3].lastIndexOf('.')));
+            try {
+                page(room, pageId, "");
+            } catch (Call.Fail f) {
+                return null;
+            }
+            if (p[3].endsWith(".png")) return png(pageId);
+            if (p[3].endsWith(".wb")) return ("{\"page_id\":\"" + pageId + "\",\"sequence\":" + State.str(room, "sequence") + "}").getBytes(StandardCharsets.UTF_8);
+            return null;
+        }
+        if (p.length == 3 && p[0].equals("records")) {
+            JsonObject media = s.find("liveRecordMedia", "token", p[1]);
+            if (media == null) return null;
+            String name = p[2];
+            JsonArray segments = media.getAsJsonArray("segments");
+            if (name.equals("index.m3u8")) return index(segments, base + "records/" + p[1] + "/");
+            if (name.matches("seg\\d+\\.ts")) {
+                int n = Integer.parseInt(name.replaceAll("\\D", ""));
+                return n < segments.size() ? segment(p[1], n, segments.get(n).getAsDouble()) : null;
+            }
+            if (name.equals("chat_sync.db")) return chatDb(media.getAsJsonArray("chats"));
+            if (name.equals("lobby_chat_sync.db")) return chatDb(media.getAsJsonArray("lobby_chats"));
+            if (name.equals("announce_sync.db")) return chatDb(media.getAsJsonArray("announces"));
+        }
+        return null;
+    }
+
+    /** The playlist, AES-encrypted (Base64) with the day's key "yyyy.~MM,.dd,().". */
+    private static byte[] index(JsonArray segments, String dir) throws Exception {
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-MEDIA-SEQUENCE:0\n");
+        double longest = 0;
+        for (JsonElement e : segments) longest = Math.max(longest, e.getAsDouble());
+        m3u8.append("#EXT-X-TARGETDURATION:").append((int) Math.ceil(longest)).append('\n');
+        for (int i = 0; i < segments.size(); i++) {
+            m3u8.append(String.format(Locale.US, "#EXTINF:%.3f,\n", segments.get(i).getAsDouble()));
+            m3u8.append(dir).append("seg").append(i).append(".ts\n");
+        }
+        m3u8.append("#EXT-X-ENDLIST\n");
+        Calendar c = Calendar.getInstance();
+        String key = String.format(Locale.US, "%04d.~%02d,.%02d,().", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return Base64.getEncoder().encodeToString(aes.doFinal(m3u8.toString().getBytes(StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** MPEG-TS packets (0x47 sync byte, 188 bytes each) carrying the record and segment, about 1 KB a second. */
+    private static byte[] segment(String token, int n, double seconds) {
+        int packets = Math.max(1, (int) Math.round(seconds * 5));
+        byte[] out = new byte[packets * 188];
+        byte[] label = (token + "#" + n).getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < packets; i++) {
+            out[i * 188] = 0x47;
+            out[i * 188 + 3] = (byte) (0x10 | (i & 0x0f));
+            System.arraycopy(label, 0, out, i * 188 + 4, Math.min(label.length, 184));
+        }
+        return out;
+    }
+
+    /** A SQLite database with the rows in table chat (progress in ms, sender, time, kind, content JSON). */
+    private static byte[] chatDb(JsonArray rows) throws IOException, SQLException {
+        File db = File.createTempFile("live-sync", ".db");
+        try {
+            try (Connection conn = DriverManager.getConnection("jdbc:sqlite:" + db.getAbsolutePath());
+                 Statement create = conn.createStatement()) {
+                create.execute("CREATE TABLE chat (progress INTEGER, nickname TEXT, time TEXT, user_type TEXT, uuid TEXT, room_id TEXT, type TEXT, content TEXT)");
+                if (rows != null) {
+                    try (PreparedStatement insert = conn.prepareStatement("INSERT INTO chat VALUES (?, ?, ?, ?, ?, ?, ?, ?)")) {
+                        for (JsonElement e : rows) {
+                            JsonObject row = e.getAsJsonObject();
+                            insert.setLong(1, State.num(row, "progress", 0));
+                            insert.setString(2, State.str(row, "nickname"));
+                            insert.setString(3, State.str(row, "time"));
+                            insert.setString(4, State.str(row, "user_type"));
+                            insert.setString(5, State.str(row, "uuid"));
+                            insert.setString(6, State.str(row, "room_id"));
+                            insert.setString(7, State.str(row, "type"));
+                            insert.setString(8, row.has("content") ? row.get("content").toString() : "[]");
+                            insert.executeUpdate();
+                        }
+                    }
+                }
+            }
+            return Files.readAllBytes(db.toPath());
+        } finally {
+            db.delete();
+        }
+    }
+
+    /** A small page image with its caption. */
+    private static byte[] png(String caption) throws IOException {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 160, 90);
+        g.setColor(Color.DARK_GRAY);
+        g.drawString(caption, 8, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
