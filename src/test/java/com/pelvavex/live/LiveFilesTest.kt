@@ -2,6 +2,8 @@ package com.pelvavex.live
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import com.pelvavex.live.biz.ZGLLiveActivity
 import com.pelvavex.live.biz.file.ui.ZGLFileDetailActivity
 import com.pelvavex.live.biz.file.ui.ZGLLiveFileFragment
 import com.pelvavex.live.biz.live.ui.ZGLPlayerPortraitFragment
+import com.pelvavex.live.util.ZGLConstants
 import com.pelvavex.live.util.ZGLDownLoaderManager
 import com.pelvavex.live.util.ZGLMqttManager
 import com.pelvavex.live.util.ZGLUtils
@@ -32,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import server.ApiSettings
 import server.StubServer
@@ -157,6 +162,31 @@ class LiveFilesTest {
         assertNull(manager.getBean(record))
         assertFalse(manager.isDownloaded(record))
         assertTrue(waitUntil { !dir.exists() })
+    }
+
+    @Test
+    fun theRoomShrinksToTheFloatingWindowAndComesBack() {
+        ShadowSettings.setCanDrawOverlays(true)
+        // on Wi-Fi the stream plays without the mobile-data prompt (the mini button waits for the picture)
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
+        val room = room(activity)
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("工商管理MBA 一对一") })
+        // the portrait cover's mini button (the landscape cover has one too)
+        val mini = room.requireView().findViewById<View>(R.id.cover_view).findViewById<View>(R.id.iv_mini)
+        // taps count once the cover's loading layer is gone and half a second after the last tap
+        assertTrue(waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            mini.performClick()
+            ZGLConstants.sFloatView?.isAttachedToWindow == true
+        })
+        val float = ZGLConstants.sFloatView
+
+        float!!.coverView.miniView.findViewById<View>(R.id.iv_full).performClick()
+        assertTrue(waitUntil { !float.isAttachedToWindow })
+        assertNull(ZGLConstants.sFloatView)
     }
 
     @Test
