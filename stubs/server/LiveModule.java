@@ -130,7 +130,7 @@ final class LiveModule implements Module {
         return session;
     }
 
-    private static JsonObject room(State s, JsonObject session) throws Call.Fail {
+    static JsonObject room(State s, JsonObject session) throws Call.Fail {
         JsonObject room = s.find("liveRooms", "room_num", State.str(session, "room_num"));
         if (room == null) throw new Call.Fail(404, "房间不存在");
         return room;
