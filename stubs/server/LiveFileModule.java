@@ -1,14 +1,11 @@
 /*
  * Stand-in for the app's server (no registry serves it): the live service's files, which live on
  * its file and object-store hosts. A file host (JDK HttpServer on another free port of 127.0.0.1)
- * serves the page images of the rooms' course files (seed liveFiles: "pages" → "img" URLs), the
- * whiteboard's page files and backgrounds, and each playback's HLS files and sync databases (seed
- * liveRecordMedia: segment lengths and the chat, lobby chat and announcement rows): index.m3u8 is
- * AES-encrypted with the day's key, as the app decrypts a playback index that has no vod_key; the
- * .ts segments are bytes it makes; the *.db files are SQLite databases (sqlite-jdbc) with a "chat"
- * table. The playback info of liveRecords gets these URLs where it names none.
- * The whiteboard API (board, board_room/current_page, board_page/{page_id}, current_ops/{sequence};
- * seed liveBoards) answers under the live API, and the object store takes log uploads
+ * serves the page images of the rooms' course files (seed liveFiles: "pages" → "img" URLs) and the
+ * whiteboard's page files and backgrounds; the playback segments (.ts) that LiveModule's file host
+ * lists in a record's index are made here (segment). The whiteboard API (board,
+ * board_room/current_page, board_page/{page_id}, current_ops/{sequence}; seed liveBoards) answers
+ * under the live API, and the object store takes log uploads
  * (PUT http://<bucket>.oss.example/log/...: ApiSettings routes that host here) into table liveLogs.
  */
 package server;
@@ -23,25 +20,13 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
-import java.sql.Statement;
-import java.util.Base64;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 final class LiveFileModule implements Module {
@@ -70,11 +55,10 @@ final class LiveFileModule implements Module {
             throw new IllegalStateException("live file host: " + e, e);
         }
         String base = "http://127.0.0.1:" + host.getAddress().getPort() + "/";
-        host.createContext("/", ex -> serve(s, base, ex));
+        host.createContext("/", ex -> serve(s, ex));
         host.start();
         hosts.put(s, host);
         linkFiles(s, base);
-        linkRecords(s, base);
 
         r.raw("GET", V1 + "board", c -> LiveModule.live(() -> boards(s, c, base)));
         r.raw("GET", V1 + "board_room/current_page", c -> LiveModule.live(() -> {
@@ -111,25 +95,6 @@ final class LiveFileModule implements Module {
         }
     }
 
-    /** A record with media gets its index and sync database URLs where its playback names none. */
-    private static void linkRecords(State s, String base) {
-        for (JsonObject media : s.rows("liveRecordMedia")) {
-            String token = State.str(media, "token");
-            JsonObject record = s.find("liveRecords", "token", token);
-            if (record == null || !record.has("playback")) continue;
-            JsonObject playback = record.getAsJsonObject("playback");
-            String dir = base + "records/" + token + "/";
-            link(playback, "vod", dir + "index.m3u8");
-            link(playback, "timeChat", dir + "chat_sync.db");
-            link(playback, "lobby_timeChat", dir + "lobby_chat_sync.db");
-            link(playback, "timeAnnounce", dir + "announce_sync.db");
-        }
-    }
-
-    private static void link(JsonObject o, String field, String url) {
-        String v = State.str(o, field);
-        if (v == null || v.isEmpty()) o.addProperty(field, url);
-    }
 
     // ---- whiteboard ----
 
@@ -189,14 +154,14 @@ final class LiveFileModule implements Module {
 
     // ---- the file host ----
 
-    private void serve(State s, String base, HttpExchange ex) throws IOException {
+    private void serve(State s, HttpExchange ex) throws IOException {
         byte[] out;
         int status = 200;
         String type = "application/octet-stream";
         try {
             String[] p = ex.getRequestURI().getPath().substring(1).split("/");
             synchronized (s) {
-                out = file(s, base, p);
+                out = file(s, p);
             }
             if (out == null) {
                 status = 404;
@@ -216,7 +181,7 @@ final class LiveFileModule implements Module {
     }
 
     /** The bytes of a path's file, or null when there is none. */
-    private static byte[] file(State s, String base, String[] p) throws Exception {
+    private static byte[] file(State s, String[] p) throws Exception {
         if (p.length == 5 && p[0].equals("rooms") && p[2].equals("files") && p[4].matches("page\\d+\\.png")) {
             JsonObject f = s.find("liveFiles", "id", p[3]);
             int page = Integer.parseInt(p[4].replaceAll("\\D", ""));
@@ -236,82 +201,20 @@ final class LiveFileModule implements Module {
             if (p[3].endsWith(".wb")) return ("{\"page_id\":\"" + pageId + "\",\"sequence\":" + State.str(room, "sequence") + "}").getBytes(StandardCharsets.UTF_8);
             return null;
         }
-        if (p.length == 3 && p[0].equals("records")) {
-            JsonObject media = s.find("liveRecordMedia", "token", p[1]);
-            if (media == null) return null;
-            String name = p[2];
-            JsonArray segments = media.getAsJsonArray("segments");
-            if (name.equals("index.m3u8")) return index(segments, base + "records/" + p[1] + "/");
-            if (name.matches("seg\\d+\\.ts")) {
-                int n = Integer.parseInt(name.replaceAll("\\D", ""));
-                return n < segments.size() ? segment(p[1], n, segments.get(n).getAsDouble()) : null;
-            }
-            if (name.equals("chat_sync.db")) return chatDb(media.getAsJsonArray("chats"));
-            if (name.equals("lobby_chat_sync.db")) return chatDb(media.getAsJsonArray("lobby_chats"));
-            if (name.equals("announce_sync.db")) return chatDb(media.getAsJsonArray("announces"));
-        }
         return null;
     }
 
-    /** The playlist, AES-encrypted (Base64) with the day's key "yyyy.~MM,.dd,().". */
-    private static byte[] index(JsonArray segments, String dir) throws Exception {
-        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-MEDIA-SEQUENCE:0\n");
-        double longest = 0;
-        for (JsonElement e : segments) longest = Math.max(longest, e.getAsDouble());
-        m3u8.append("#EXT-X-TARGETDURATION:").append((int) Math.ceil(longest)).append('\n');
-        for (int i = 0; i < segments.size(); i++) {
-            m3u8.append(String.format(Locale.US, "#EXTINF:%.3f,\n", segments.get(i).getAsDouble()));
-            m3u8.append(dir).append("seg").append(i).append(".ts\n");
-        }
-        m3u8.append("#EXT-X-ENDLIST\n");
-        Calendar c = Calendar.getInstance();
-        String key = String.format(Locale.US, "%04d.~%02d,.%02d,().", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-        Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
-        return Base64.getEncoder().encodeToString(aes.doFinal(m3u8.toString().getBytes(StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8);
-    }
-
-    /** MPEG-TS packets (0x47 sync byte, 188 bytes each) carrying the record and segment, about 1 KB a second. */
-    private static byte[] segment(String token, int n, double seconds) {
+    /** A playback segment: MPEG-TS packets (0x47 sync byte, 188 bytes each) carrying the label, about 1 KB a second. */
+    static byte[] segment(String label, double seconds) {
         int packets = Math.max(1, (int) Math.round(seconds * 5));
         byte[] out = new byte[packets * 188];
-        byte[] label = (token + "#" + n).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = label.getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < packets; i++) {
             out[i * 188] = 0x47;
             out[i * 188 + 3] = (byte) (0x10 | (i & 0x0f));
-            System.arraycopy(label, 0, out, i * 188 + 4, Math.min(label.length, 184));
+            System.arraycopy(bytes, 0, out, i * 188 + 4, Math.min(bytes.length, 184));
         }
         return out;
-    }
-
-    /** A SQLite database with the rows in table chat (progress in ms, sender, time, kind, content JSON). */
-    private static byte[] chatDb(JsonArray rows) throws IOException, SQLException {
-        File db = File.createTempFile("live-sync", ".db");
-        try {
-            try (Connection conn = DriverManager.getConnection("jdbc:sqlite:" + db.getAbsolutePath());
-                 Statement create = conn.createStatement()) {
-                create.execute("CREATE TABLE chat (progress INTEGER, nickname TEXT, time TEXT, user_type TEXT, uuid TEXT, room_id TEXT, type TEXT, content TEXT)");
-                if (rows != null) {
-                    try (PreparedStatement insert = conn.prepareStatement("INSERT INTO chat VALUES (?, ?, ?, ?, ?, ?, ?, ?)")) {
-                        for (JsonElement e : rows) {
-                            JsonObject row = e.getAsJsonObject();
-                            insert.setLong(1, State.num(row, "progress", 0));
-                            insert.setString(2, State.str(row, "nickname"));
-                            insert.setString(3, State.str(row, "time"));
-                            insert.setString(4, State.str(row, "user_type"));
-                            insert.setString(5, State.str(row, "uuid"));
-                            insert.setString(6, State.str(row, "room_id"));
-                            insert.setString(7, State.str(row, "type"));
-                            insert.setString(8, row.has("content") ? row.get("content").toString() : "[]");
-                            insert.executeUpdate();
-                        }
-                    }
-                }
-            }
-            return Files.readAllBytes(db.toPath());
-        } finally {
-            db.delete();
-        }
     }
 
     /** A small page image with its caption. */

@@ -145,11 +145,11 @@ class LiveFilesTest {
         assertEquals("done $record", download(manager))
         assertTrue(manager.isDownloaded(record))
         val dir = manager.getBean(record).downloadPath
-        assertEquals(4, File(dir).list { _, n -> n.endsWith(".ts") }!!.size)
+        assertEquals(180, File(dir).list { _, n -> n.endsWith(".ts") }!!.size)
 
         server.stop()
         val activity = enter(record, ZGLEnumVideoType.PLAYBACK)
-        assertTrue(waitUntil { texts(activity.window.decorView).any { it.contains("00:36") } })
+        assertTrue(waitUntil { texts(activity.window.decorView).any { it.contains("30:00") } })
     }
 
     @Test
