@@ -105,9 +105,14 @@ final class LiveFileModule implements Module {
         return board;
     }
 
+    /** The room's boards and their pages; a room without a whiteboard has none. */
     private static JsonObject boards(State s, Call c, String base) throws Call.Fail {
-        JsonObject room = board(s, c);
+        String roomNum = State.str(LiveModule.session(s, c), "room_num");
+        JsonObject room = s.find("liveBoards", "room_num", roomNum);
         JsonArray list = new JsonArray();
+        JsonObject out = new JsonObject();
+        out.add("board_list", list);
+        if (room == null) return out;
         for (JsonElement b : room.getAsJsonArray("boards")) {
             JsonArray pages = new JsonArray();
             for (JsonElement p : b.getAsJsonObject().getAsJsonArray("pages")) pages.add(page(room, p.getAsString(), base));
@@ -115,8 +120,6 @@ final class LiveFileModule implements Module {
             one.add("page_list", pages);
             list.add(one);
         }
-        JsonObject out = new JsonObject();
-        out.add("board_list", list);
         out.addProperty("current_page", State.str(room, "current_page"));
         out.addProperty("sequence", State.str(room, "sequence"));
         return out;

@@ -94,20 +94,25 @@ class LiveFilesTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<ZGLPlayerPortraitFragment>().first()
     }
 
-    /** Downloads the record through the manager; the code it reports done, or the failure. */
-    private fun download(manager: ZGLDownLoaderManager): String {
+    /** Downloads the record through the manager (paused by the user at pauseAt %); how it ended. */
+    private fun download(manager: ZGLDownLoaderManager, pauseAt: Float = 101f): String {
         var result = ""
+        var progress = 0f
         manager.listener(object : ZGLDownLoaderManager.OnZGLProgressListener {
             override fun onPrepared(code: String) {}
             override fun onStart(code: String) {}
-            override fun onProgress(code: String, progress: String) {}
+            override fun onProgress(code: String, p: String) { progress = p.toFloat() }
             override fun onSuccess(code: String) { result = "done $code" }
             override fun onPaused(code: String) { result = "paused $code" }
             override fun onFailed(code: String, msg: String) { result = "failed $code: $msg" }
         }).start(record)
-        waitUntil(30) { result.isNotEmpty() }
+        waitUntil(30) { result.isNotEmpty() || progress >= pauseAt }
+        if (result.isEmpty()) manager.pause(record)
         return result
     }
+
+    private fun segments(manager: ZGLDownLoaderManager) = File(manager.getBean(record).downloadPath).list { _, n -> n.endsWith(".ts") }!!
+        .count { File(manager.getBean(record).downloadPath, it).length() > 0 }
 
     @Test
     fun theFilesTabListsTheRoomsFilesAndAnMqttAddShowsANewOne() {
@@ -144,12 +149,34 @@ class LiveFilesTest {
         val manager = ZGLDownLoaderManager.getInstance(RuntimeEnvironment.getApplication())
         assertEquals("done $record", download(manager))
         assertTrue(manager.isDownloaded(record))
-        val dir = manager.getBean(record).downloadPath
-        assertEquals(180, File(dir).list { _, n -> n.endsWith(".ts") }!!.size)
+        assertEquals(180, segments(manager))
 
         server.stop()
         val activity = enter(record, ZGLEnumVideoType.PLAYBACK)
         assertTrue(waitUntil { texts(activity.window.decorView).any { it.contains("30:00") } })
+    }
+
+    @Test
+    fun aPausedDownloadKeepsItsSegmentsAndStartingAgainFinishesIt() {
+        val manager = ZGLDownLoaderManager.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals("paused $record", download(manager, pauseAt = 20f))
+        assertTrue(manager.isPaused(record))
+        // the segments already on their way still land
+        waitUntil(1) { false }
+        assertTrue(waitUntil { File(manager.getBean(record).downloadPath).list { _, n -> n.endsWith(".tmp") }!!.isEmpty() })
+        val kept = segments(manager)
+        assertTrue("$kept", kept in 36..179)
+
+        assertEquals("done $record", download(manager))
+        assertEquals(180, segments(manager))
+    }
+
+    @Test
+    fun theWhiteboardOpensOnTheServersCurrentPage() {
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
+        val page = File(activity.getExternalFilesDir(null), "zgl_whiteboard/room-5-1001/wb_live/p-2.wb")
+        assertTrue(waitUntil { page.length() > 0 })
+        assertTrue(page.readText().contains("\"page_id\":\"p-2\""))
     }
 
     @Test
