@@ -388,6 +388,7 @@ final class LiveModule implements Module {
         JsonObject out = new JsonObject();
         out.add("mqtt", mqtt);
         out.addProperty("call_server_topic", "rtc_server");
+        out.add("alioss", LiveFileModule.oss());
         return out;
     }
 
@@ -467,7 +468,7 @@ final class LiveModule implements Module {
     private static byte[] playbackFile(JsonObject record, String name, String base) throws Exception {
         switch (name) {
             case "index.m3u8":
-                return m3u8(State.num(record, "duration", 0));
+                return m3u8(State.num(record, "duration", 0), base);
             case "chat_sync.db":
                 return syncDb(record.getAsJsonArray("chats"));
             case "lobby_chat_sync.db":
@@ -488,6 +489,11 @@ final class LiveModule implements Module {
                 }
                 return lines.toString().getBytes(StandardCharsets.UTF_8);
             default:
+                if (name.matches("seg-\\d+\\.ts")) {
+                    int n = Integer.parseInt(name.substring(4, name.indexOf('.')));
+                    int seconds = State.num(record, "duration", 0) - n * 10;
+                    return seconds > 0 ? LiveFileModule.segment(State.str(record, "token") + "#" + n, Math.min(10, seconds)) : null;
+                }
                 JsonArray all = record.getAsJsonArray("boardPages");
                 if (name.startsWith("page-") && all != null) {
                     int i = Integer.parseInt(name.substring(5, name.indexOf('.')));
@@ -498,13 +504,14 @@ final class LiveModule implements Module {
     }
 
     /**
-     * The VOD playlist of the given length in 10 s segments, AES-encrypted with the day's key
+     * The VOD playlist of the given length in 10 s segments (absolute URLs on the file host, as the
+     * downloader fetches them; LiveFileModule makes their bytes), AES-encrypted with the day's key
      * ("yyyy.~MM,.dd,()."), as the app decrypts index.m3u8 when the answer has no vod_key.
      */
-    private static byte[] m3u8(int seconds) throws Exception {
+    private static byte[] m3u8(int seconds, String base) throws Exception {
         StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
         for (int at = 0, n = 0; at < seconds; at += 10, n++) {
-            m.append("#EXTINF:").append(Math.min(10, seconds - at)).append(".0,\nseg-").append(n).append(".ts\n");
+            m.append("#EXTINF:").append(Math.min(10, seconds - at)).append(".0,\n").append(base).append("seg-").append(n).append(".ts\n");
         }
         m.append("#EXT-X-ENDLIST\n");
         Calendar now = Calendar.getInstance();

@@ -46,6 +46,7 @@ public final class StubServer {
             new AppointModule(),
             new LiveModule(),
             new LiveRoomModule(),
+            new LiveFileModule(),
             new AdjustModule(),
             new Course1v1Module(),
             new ImModule(),
