@@ -109,7 +109,6 @@ final class LiveModule implements Module {
         r.raw("GET", V1 + "get_teacher_info", c -> live(() -> teacherInfo(s, session(s, c))));
         r.raw("GET", V1 + "get_teacher", c -> live(() -> teachers(s, session(s, c))));
         r.raw("GET", V1 + "get_config", c -> live(() -> config()));
-        r.raw("GET", V1 + "board", c -> live(() -> board(s, session(s, c))));
         r.raw("POST", V1 + "post_message", c -> live(() -> postPm(s, session(s, c), c.json())));
         r.raw("GET", V1 + "get_message_history", c -> live(() -> pmHistory(s, session(s, c), c.query("msg_to"), c.query("last_id"))));
         r.raw("PUT", V1 + "set_message_status", c -> live(() -> pmRead(s, session(s, c), c.query("msg_from"), c.query("last_id"))));
@@ -281,16 +280,6 @@ final class LiveModule implements Module {
         }
         JsonObject out = new JsonObject();
         out.add("list", list);
-        return out;
-    }
-
-    /** The room's whiteboards (seed boards, empty by default), their current page and version. */
-    private static JsonObject board(State s, JsonObject session) throws Call.Fail {
-        JsonObject room = room(s, session);
-        JsonObject out = new JsonObject();
-        out.add("board_list", room.has("boards") ? room.get("boards") : new JsonArray());
-        out.addProperty("current_page", State.str(room, "current_page") == null ? "" : State.str(room, "current_page"));
-        out.addProperty("sequence", String.valueOf(State.num(room, "wb_sequence", 0)));
         return out;
     }
 
