@@ -255,4 +255,60 @@ class LiveRoomTest {
             teacher.disconnect()
         }
     }
+
+    @Test
+    fun beingKickedOutShowsTheTipAndLeavesTheRoom() {
+        var quitCode: String? = null
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE, object : PelvavexLiveSDK.OnQuitCallback {
+            override fun onLiveCallback(code: String?) {
+                quitCode = code
+            }
+
+            override fun onPlaybackCallback(code: String?, recently: Long, max: Long, total: Long) {}
+        })
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("工商管理MBA 一对一") })
+        val teacher = teacher(activity)
+        try {
+            teacher.publish("room/880005", """{"code":28,"data":{"uuid":"s-301"}}""".toByteArray(), 1, false)
+            waitUntil(1) { activity.isFinishing }
+            assertTrue(!activity.isFinishing)
+            teacher.publish("room/880005", """{"code":28,"data":{"uuid":"1001"}}""".toByteArray(), 1, false)
+            assertTrue(waitUntil { activity.isFinishing })
+            assertEquals("您已被移出直播间", ShadowToast.getTextOfLatestToast())
+            assertEquals("room-5-1001", quitCode)
+        } finally {
+            teacher.disconnect()
+        }
+    }
+
+    @Test
+    fun theTeacherOnlySwitchHidesOtherStudentsMessages() {
+        val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("工商管理MBA 一对一") })
+        val list = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ZGLLiveChatFragment>().first().recyclerView
+        val teacher = teacher(activity)
+        try {
+            teacher.publish("chat/880005", """{"nickname":"王芳","time":"2026-12-17 19:00:00","user_type":"student","uuid":"s-301",
+                "content":[{"data":"老师这题选什么","type":"text"}]}""".toByteArray(), 1, false)
+            teacher.publish("chat/880005", """{"nickname":"刘伟","time":"2026-12-17 19:00:05","user_type":"teacher","uuid":"t-202",
+                "content":[{"data":"选B","type":"text"}]}""".toByteArray(), 1, false)
+            assertTrue(waitUntil { list.adapter?.itemCount == 2 })
+        } finally {
+            teacher.disconnect()
+        }
+        fun shown(): String {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 720, 1000)
+            return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.height > 0 }.flatMap { texts(it) }.joinToString()
+        }
+        assertTrue(shown().let { "王芳：老师这题选什么" in it && "刘伟：选B" in it })
+        activity.findViewById<View>(R.id.input_bar).findViewById<View>(R.id.view_more).performClick()
+        try {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<com.suke.widget.SwitchButton>(R.id.switch_tonly).toggle()
+            assertTrue(waitUntil { shown().let { "刘伟：选B" in it && "老师这题选什么" !in it } })
+        } finally {
+            com.pelvavex.live.util.ZGLConstants.sSwitchChatTOnly = false
+        }
+    }
 }
