@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server (no registry serves it): the live service's files, which live on
- * its file and object-store hosts. A file host (JDK HttpServer on another free port of 127.0.0.1)
+ * its file and object-store hosts. LiveModule's file host (its root context, beside /playback/)
  * serves the page images of the rooms' course files (seed liveFiles: "pages" → "img" URLs) and the
  * whiteboard's page files and backgrounds; the playback segments (.ts) that LiveModule's file host
  * lists in a record's index are made here (segment). The whiteboard API (board,
@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -22,10 +21,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -33,8 +29,6 @@ final class LiveFileModule implements Module {
     private static final String V1 = LiveModule.LIVE + "api/v1/";
     /** The object store's bucket (its host is "<bucket>.<ApiSettings.OSS_HOST>"). */
     static final String BUCKET = "pelvavex-live-log";
-
-    private final Map<State, HttpServer> hosts = new ConcurrentHashMap<>();
 
     /** The object store as GET get_config names it (alioss). */
     static JsonObject oss() {
@@ -48,16 +42,7 @@ final class LiveFileModule implements Module {
 
     @Override
     public void register(Routes r, State s) {
-        HttpServer host;
-        try {
-            host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("live file host: " + e, e);
-        }
-        String base = "http://127.0.0.1:" + host.getAddress().getPort() + "/";
-        host.createContext("/", ex -> serve(s, ex));
-        host.start();
-        hosts.put(s, host);
+        String base = LiveModule.fileHost(s, "/", ex -> serve(s, ex));
         linkFiles(s, base);
 
         r.raw("GET", V1 + "board", c -> LiveModule.live(() -> boards(s, c, base)));
@@ -75,12 +60,6 @@ final class LiveFileModule implements Module {
             s.insert("liveLogs", log);
             return null;
         });
-    }
-
-    @Override
-    public void stop(State state) {
-        HttpServer host = hosts.remove(state);
-        if (host != null) host.stop(0);
     }
 
     /** A course file's pages become image URLs of this host. */

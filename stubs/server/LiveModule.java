@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import io.moquette.broker.Server;
@@ -123,6 +124,16 @@ final class LiveModule implements Module {
         r.raw("GET", V1 + "topic", c -> live(() -> topic(s, session(s, c))));
     }
 
+    /** Serves path on this state's file host (LiveFileModule's files beside the playbacks); its base URL. */
+    static String fileHost(State s, String path, HttpHandler handler) {
+        HttpServer files;
+        synchronized (FILE_HOSTS) {
+            files = FILE_HOSTS.get(s);
+        }
+        files.createContext(path, handler);
+        return "http://127.0.0.1:" + files.getAddress().getPort() + "/";
+    }
+
     @Override
     public void stop(State s) {
         HttpServer files;
@@ -210,7 +221,11 @@ final class LiveModule implements Module {
 
     /** The rows of a table for the session's room. */
     private static JsonArray byRoom(State s, String table, JsonObject session) throws Call.Fail {
-        String roomNum = State.str(room(s, session), "room_num");
+        return byRoom(s, table, State.str(room(s, session), "room_num"));
+    }
+
+    /** The rows of a table for a room number. */
+    static JsonArray byRoom(State s, String table, String roomNum) {
         JsonArray out = new JsonArray();
         for (JsonObject row : s.rows(table)) {
             if (roomNum.equals(State.str(row, "room_num"))) out.add(row);

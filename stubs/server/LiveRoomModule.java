@@ -47,7 +47,7 @@ final class LiveRoomModule implements Module {
         r.raw("POST", V1 + "appraise_add", c -> LiveModule.live(() -> appraise(s, user(s, c), LiveModule.form(c))));
         r.raw("GET", V1 + "suggest_type", c -> LiveModule.live(() -> suggestTypes(s, c.queryInt("platform", 0))));
         r.raw("POST", V1 + "suggest", c -> LiveModule.live(() -> suggest(s, user(s, c), LiveModule.form(c))));
-        r.raw("GET", LiveModule.LIVE + "api/v2/operation_info", c -> LiveModule.live(() -> byRoom(s, "liveOperations", user(s, c).room)));
+        r.raw("GET", LiveModule.LIVE + "api/v2/operation_info", c -> LiveModule.live(() -> LiveModule.byRoom(s, "liveOperations", user(s, c).room)));
         r.raw("GET", ERP + "api/live_goods/list", c -> LiveModule.live(() -> goods(s, c.query("room_id"))));
         r.raw("GET", ERP + "api/live_goods/studentCouponList", c -> LiveModule.live(() -> coupons(s, user(s, c), c.query("room_id"))));
         r.raw("GET", ERP + "api/live_goods/studentReceiveCouponList",
@@ -79,22 +79,6 @@ final class LiveRoomModule implements Module {
         return out;
     }
 
-    /** The room's row of a seed table (field room_num, or room_id for the mall), or null. */
-    private static JsonObject roomRow(State s, String table, String field, String room) {
-        for (JsonObject row : s.rows(table)) {
-            if (room.equals(State.str(row, field))) return row;
-        }
-        return null;
-    }
-
-    private static JsonArray byRoom(State s, String table, String room) {
-        JsonArray out = new JsonArray();
-        for (JsonObject row : s.rows(table)) {
-            if (room.equals(State.str(row, "room_num"))) out.add(row);
-        }
-        return out;
-    }
-
     private static boolean has(JsonObject row, String arrayField, String value) {
         JsonArray a = row == null ? null : row.getAsJsonArray(arrayField);
         if (a == null) return false;
@@ -107,12 +91,12 @@ final class LiveRoomModule implements Module {
     // ---- sign-in: the room's current sign-in (the teacher pushes it in rounds); once per user ----
 
     private static boolean signRunning(State s, User u) {
-        JsonObject sign = roomRow(s, "liveSign", "room_num", u.room);
+        JsonObject sign = s.find("liveSign", "room_num", u.room);
         return sign != null && State.num(sign, "active", 0) == 1;
     }
 
     private static boolean signed(State s, User u) {
-        JsonObject sign = roomRow(s, "liveSign", "room_num", u.room);
+        JsonObject sign = s.find("liveSign", "room_num", u.room);
         if (sign == null) return false;
         for (JsonObject r : s.rows("liveSignRecords")) {
             if (u.room.equals(State.str(r, "room_num")) && u.uuid.equals(State.str(r, "uuid"))
@@ -126,7 +110,7 @@ final class LiveRoomModule implements Module {
         if (signed(s, u)) throw new Call.Fail(1102, "你已签到");
         JsonObject r = new JsonObject();
         r.addProperty("room_num", u.room);
-        r.addProperty("sign_id", State.num(roomRow(s, "liveSign", "room_num", u.room), "sign_id", 0));
+        r.addProperty("sign_id", State.num(s.find("liveSign", "room_num", u.room), "sign_id", 0));
         r.addProperty("uuid", u.uuid);
         r.addProperty("nickname", u.nickname);
         r.addProperty("time", System.currentTimeMillis());
@@ -137,7 +121,7 @@ final class LiveRoomModule implements Module {
     // ---- lottery, quiz, questions ----
 
     private static JsonObject lottery(State s, User u) {
-        JsonObject row = roomRow(s, "liveLottery", "room_num", u.room);
+        JsonObject row = s.find("liveLottery", "room_num", u.room);
         boolean running = row != null && State.num(row, "active", 0) == 1;
         JsonObject out = active(running);
         if (running) {
@@ -226,12 +210,17 @@ final class LiveRoomModule implements Module {
     // ---- hands-up and the call ----
 
     private static JsonObject hands(State s, User u) {
-        JsonObject row = roomRow(s, "liveHands", "room_num", u.room);
+        return counterRow(s, "liveHands", u, "handsup");
+    }
+
+    /** The room's row of a table, made with the counter at 0 when the room has none. */
+    private static JsonObject counterRow(State s, String table, User u, String counter) {
+        JsonObject row = s.find(table, "room_num", u.room);
         if (row == null) {
             row = new JsonObject();
             row.addProperty("room_num", u.room);
-            row.addProperty("handsup", 0);
-            s.insert("liveHands", row);
+            row.addProperty(counter, 0);
+            s.insert(table, row);
         }
         return row;
     }
@@ -263,14 +252,7 @@ final class LiveRoomModule implements Module {
     // ---- likes ----
 
     private static JsonObject likeRow(State s, User u) {
-        JsonObject row = roomRow(s, "liveLikes", "room_num", u.room);
-        if (row == null) {
-            row = new JsonObject();
-            row.addProperty("room_num", u.room);
-            row.addProperty("praised", 0);
-            s.insert("liveLikes", row);
-        }
-        return row;
+        return counterRow(s, "liveLikes", u, "praised");
     }
 
     private static JsonObject likes(State s, User u) {
@@ -297,7 +279,7 @@ final class LiveRoomModule implements Module {
     }
 
     private static JsonObject appraiseCheck(State s, User u) {
-        JsonObject room = roomRow(s, "liveAppraise", "room_num", u.room);
+        JsonObject room = s.find("liveAppraise", "room_num", u.room);
         JsonObject out = new JsonObject();
         out.addProperty("is_appraise", appraised(s, u, "add") != null ? 1 : 0);
         out.addProperty("is_pop", room != null && State.num(room, "pop", 0) == 1 && appraised(s, u, "giveup") == null ? 1 : 0);
