@@ -60,15 +60,7 @@ class LiveFilesTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun waitUntil(seconds: Int = 15, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return true
-            Thread.sleep(10)
-        }
-        return cond()
-    }
+    private fun waitUntil(seconds: Int = 15, cond: () -> Boolean) = com.pelvavex.live.waitUntil(seconds, cond)
 
     private fun enter(pwd: String, type: ZGLEnumVideoType): ZGLLiveActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -70,16 +70,6 @@ class LiveInteractTest {
         newEventBus()
     }
 
-    private fun waitUntil(seconds: Int = 10, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return true
-            Thread.sleep(10)
-        }
-        return cond()
-    }
-
     private fun enter(): ActivityController<ZGLLiveActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PelvavexLiveSDK.with(host, "张晓明", "1001", "room-6-1001", ZGLEnumVideoType.LIVE).phone("13800000001").start()

@@ -41,6 +41,17 @@ import server.State
 import server.StubServer
 import java.time.Duration
 
+/** Runs the main looper and its clock (the room's delayed work) until [cond] holds; the live tests share it. */
+internal fun waitUntil(seconds: Int = 10, cond: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (cond()) return true
+        Thread.sleep(10)
+    }
+    return cond()
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWhiteBoardView::class])
 class LiveRoomTest {
@@ -59,16 +70,6 @@ class LiveRoomTest {
         // a room's MQTT connection outlives its activity here (none is destroyed): each test waits for its own
         com.pelvavex.live.util.ZGLMqttManager.getInstance(null).disconnect()
         server.stop()
-    }
-
-    private fun waitUntil(seconds: Int = 10, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return true
-            Thread.sleep(10)
-        }
-        return cond()
     }
 
     private fun open(pwd: String, type: ZGLEnumVideoType, quit: PelvavexLiveSDK.OnQuitCallback? = null): ActivityController<ZGLLiveActivity> {
