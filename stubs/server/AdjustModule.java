@@ -50,9 +50,11 @@ final class AdjustModule implements Module {
         r.get(ADJUST + "student/getAdjustInfoByStuId", c -> {
             own(c, c.queryInt("stuId", 0));
             JsonObject a = s.find("adjusts", "stuId", stuId(c));
+            // code 1: the student has no adjust record (the app then shows its no-service page)
+            if (a == null) throw new Call.Fail(1, "暂无调剂服务");
             JsonObject out = new JsonObject();
             out.add("student", studentInfo(s, c.student, a));
-            out.add("adjust", a == null ? null : adjustInfo(a));
+            out.add("adjust", adjustInfo(a));
             return out;
         });
 

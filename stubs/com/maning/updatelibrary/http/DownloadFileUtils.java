@@ -2,7 +2,9 @@
  * Stand-in for the update library's DownloadFileUtils (com.maning.updatelibrary.http, not served):
  * downloads one URL to a file with OkHttp 3 (into a ".tmp" file, renamed when complete), reports
  * start, progress, success, failure or cancel on the main thread, and keeps the running calls by URL
- * so they can be cancelled.
+ * so they can be cancelled. A new download of a URL still running replaces it: the old call is
+ * cancelled without a report, and one writer at a time holds a target file, so the cancelled one
+ * lets go of the part file (and renames nothing) before the new one writes it.
  */
 package com.maning.updatelibrary.http;
 
@@ -17,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +35,8 @@ public final class DownloadFileUtils {
             .connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build();
     private static final Map<String, Call> CALLS = new ConcurrentHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Set<Call> REPLACED = ConcurrentHashMap.newKeySet();
+    private static final Map<String, Object> WRITING = new ConcurrentHashMap<>();
 
     private String mPath;
     private String mUrl;
@@ -84,13 +89,14 @@ public final class DownloadFileUtils {
             return;
         }
         Call call = CLIENT.newCall(request);
-        CALLS.put(url, call);
+        Call old = CALLS.put(url, call);
+        if (old != null && REPLACED.add(old)) old.cancel();
         MAIN.post(callback::onStart);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 CALLS.remove(url, call);
-                if (call.isCanceled()) MAIN.post(callback::onCancel);
+                if (call.isCanceled()) cancelled(call, callback);
                 else MAIN.post(() -> callback.onFailed(String.valueOf(e.getMessage())));
             }
 
@@ -108,25 +114,28 @@ public final class DownloadFileUtils {
                     File tmp = new File(target.getPath() + ".tmp");
                     final long total = body.contentLength();
                     long read = 0;
-                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(tmp)) {
-                        byte[] buf = new byte[8192];
-                        int n;
-                        while ((n = in.read(buf)) != -1) {
-                            out.write(buf, 0, n);
-                            read += n;
-                            final long done = read;
-                            MAIN.post(() -> callback.onProgress(done, total, false));
+                    synchronized (WRITING.computeIfAbsent(target.getPath(), p -> new Object())) {
+                        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(tmp)) {
+                            byte[] buf = new byte[8192];
+                            int n;
+                            while ((n = in.read(buf)) != -1) {
+                                out.write(buf, 0, n);
+                                read += n;
+                                final long done = read;
+                                MAIN.post(() -> callback.onProgress(done, total, false));
+                            }
                         }
+                        if (call.isCanceled()) throw new IOException("Canceled");
+                        if (target.exists()) target.delete();
+                        if (!tmp.renameTo(target)) throw new IOException("cannot rename " + tmp);
                     }
-                    if (target.exists()) target.delete();
-                    if (!tmp.renameTo(target)) throw new IOException("cannot rename " + tmp);
                     final long done = read;
                     MAIN.post(() -> {
                         callback.onProgress(done, total, true);
                         callback.onSuccess(target.getAbsolutePath());
                     });
                 } catch (IOException e) {
-                    if (call.isCanceled()) MAIN.post(callback::onCancel);
+                    if (call.isCanceled()) cancelled(call, callback);
                     else MAIN.post(() -> callback.onFailed(String.valueOf(e.getMessage())));
                 } finally {
                     CALLS.remove(url, call);
@@ -134,5 +143,10 @@ public final class DownloadFileUtils {
                 }
             }
         });
+    }
+
+    /** A cancelled call reports onCancel, unless a new download of its URL replaced it. */
+    private static void cancelled(Call call, AbsFileProgressCallback callback) {
+        if (!REPLACED.remove(call)) MAIN.post(callback::onCancel);
     }
 }

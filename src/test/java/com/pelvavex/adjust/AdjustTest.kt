@@ -30,6 +30,8 @@ import com.pelvavex.postgrad.student.model.remote.getUniversityH5Url
 import com.pelvavex.postgrad.student.model.remote.getUniversityH5UrlNoReason
 import com.pelvavex.ui.activity.WebDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,6 +121,8 @@ class AdjustTest : AppTest() {
         val home = homeOf(1003)
         assertTrue(home.fragment is Status1Fragment)
         assertTrue(home.findViewById<TextView>(R.id.tv_status_desc).text.startsWith("如需报名调剂课程"))
+        assertFalse(screenTexts(home).contains("重新加载"))
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test

@@ -153,12 +153,10 @@ class LiveFilesTest {
         val manager = ZGLDownLoaderManager.getInstance(RuntimeEnvironment.getApplication())
         assertEquals("paused $record", download(manager, pauseAt = 20f))
         assertTrue(manager.isPaused(record))
-        // the segments already on their way still land
-        waitUntil(1) { false }
-        assertTrue(waitUntil { File(manager.getBean(record).downloadPath).list { _, n -> n.endsWith(".tmp") }!!.isEmpty() })
         val kept = segments(manager)
         assertTrue("$kept", kept in 36..179)
 
+        // started again at once, while a segment is still on its way
         assertEquals("done $record", download(manager))
         assertEquals(180, segments(manager))
     }

@@ -195,7 +195,7 @@ class LiveInteractTest {
     }
 
     @Test
-    fun emptyFeedbackIsRefusedAndTypedFeedbackStored() {
+    fun presetFeedbackIsStoredEmptyTypedRefusedAndTypedStored() {
         val room = enter().get()
         EventBusUtil.sendEvent(EventBusCenter<Any>(43))
         lateinit var feedback: ZGLFeedbackFragment
@@ -204,17 +204,22 @@ class LiveInteractTest {
                 .filterIsInstance<ZGLFeedbackFragment>().firstOrNull()?.also { feedback = it } != null
         })
         val list = feedback.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) == 3 })
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(2) != null })
         val submit = feedback.requireView().findViewById<View>(R.id.tv_submit)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        submit.performClick()
+        assertTrue(waitUntil { rows("liveSuggests").size == 1 })
+        assertEquals("画面卡顿", rows("liveSuggests")[0].get("content").asString)
+
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         submit.performClick()
         assertEquals("请输入吐槽内容", ShadowToast.getTextOfLatestToast())
-        assertTrue(rows("liveSuggests").isEmpty())
+        assertEquals(1, rows("liveSuggests").size)
 
         feedback.requireView().findViewById<TextView>(R.id.et_content).text = "老师麦克风声音太小"
         submit.performClick()
-        assertTrue(waitUntil { rows("liveSuggests").size == 1 })
-        assertEquals("老师麦克风声音太小", rows("liveSuggests")[0].get("content").asString)
+        assertTrue(waitUntil { rows("liveSuggests").size == 2 })
+        assertEquals("老师麦克风声音太小", rows("liveSuggests")[1].get("content").asString)
     }
 
     @Test

@@ -71,8 +71,9 @@ public class ZGLMqttManager {
         mRoomNum = roomNum;
         mUuid = uuid;
         try {
-            mClient = new MqttClient(serverUrl, "zgl_" + uuid + "_" + System.currentTimeMillis(), new MemoryPersistence());
-            mClient.setCallback(new MqttCallback() {
+            // kept in mClient once subscribed, so that isConnected() means the room's topics are heard
+            MqttClient client = new MqttClient(serverUrl, "zgl_" + uuid + "_" + System.currentTimeMillis(), new MemoryPersistence());
+            client.setCallback(new MqttCallback() {
                 @Override
                 public void connectionLost(Throwable cause) {
                     ZGLLogUtils.eas(TAG, "connectionLost: " + cause);
@@ -91,8 +92,9 @@ public class ZGLMqttManager {
             options.setCleanSession(true);
             options.setAutomaticReconnect(true);
             options.setConnectionTimeout(10);
-            mClient.connect(options);
-            mClient.subscribe(new String[]{getTopicRoom(), getTopicChat(), getTopicPm()}, new int[]{1, 1, 1});
+            client.connect(options);
+            client.subscribe(new String[]{getTopicRoom(), getTopicChat(), getTopicPm()}, new int[]{1, 1, 1});
+            mClient = client;
         } catch (MqttException e) {
             ZGLLogUtils.eas(TAG, "connect: " + e);
         }

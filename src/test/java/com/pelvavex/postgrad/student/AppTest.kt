@@ -8,10 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.pelvavex.appoint.model.remote.AppointAPi
-import com.pelvavex.appoint.model.repo.AppointRepo
 import com.pelvavex.live.im.OIMSDK
-import com.pelvavex.postgrad.student.model.remote.DOMAIN_NAME
 import com.pelvavex.router.module_user.data.UserInfoEntity
 import com.pelvavex.user.model.repo.UserRepo
 import com.pelvavex.user.service.AccountUtils
@@ -21,16 +18,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
 import server.ApiSettings
 import server.StubServer
 
@@ -49,7 +42,6 @@ abstract class AppTest {
         ApiSettings.useServer(server)
         // a device has an ANDROID_ID (the IM's device id); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        provideAppointRepo()
         AccountUtils.userToken = ""
         AccountUtils.userInfo = UserInfoEntity()
     }
@@ -100,17 +92,6 @@ abstract class AppTest {
                 }
             }
             return StubServer.start(port)
-        }
-
-        /**
-         * Until the appoint module is in the build, its initApp is not there to give Koin the
-         * AppointRepo that Mine's lesson count reads; this gives it as that module's di does.
-         */
-        fun provideAppointRepo() {
-            if (GlobalContext.get().getOrNull<AppointRepo>() != null) return
-            loadKoinModules(module {
-                single { AppointRepo(get<Retrofit>(named(DOMAIN_NAME)).create(AppointAPi::class.java)) }
-            })
         }
 
         /** Runs the main looper until [done] holds (answers come back on the io threads). */
