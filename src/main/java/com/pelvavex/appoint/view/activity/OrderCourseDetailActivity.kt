@@ -86,6 +86,7 @@ class OrderCourseDetailActivity : NewBaseActivity<AppointConfirmFinishActivityBi
 
                     override fun onSuccess(t: BaseJson<CourseDetailBean>) {
                         super.onSuccess(t)
+                        mBinding.item = mViewModel.courseDetail
                     }
 
                     override fun onError(e: Throwable) {
