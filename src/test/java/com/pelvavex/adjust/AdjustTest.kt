@@ -67,7 +67,7 @@ class AdjustTest : AppTest() {
 
     private fun RecyclerView.rowWithText(text: String): View {
         measure(1080, 1920); layout(0, 0, 1080, 1920)
-        return (0 until childCount).map { getChildAt(it) }.first { row -> texts(row).any { it.contains(text) } }
+        return (0 until childCount).map { getChildAt(it) }.first { row -> row.isShown && texts(row).any { it.contains(text) } }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.pelvavex.adjust.view.AdjustIndexActivity
@@ -27,7 +28,9 @@ import com.pelvavex.appoint.view.fragment.ConfirmCourseFragment
 import com.pelvavex.appoint.view.fragment.FinishCourseFragment
 import com.pelvavex.appoint.view.fragment.viewmodel.CourseSubscribeVm
 import com.pelvavex.appoint.view.viewdata.CourseInfo
+import com.pelvavex.live.ShadowWhiteBoardView
 import com.pelvavex.live.bean.ZGLEnumVideoType
+import com.pelvavex.live.biz.ZGLLiveActivity
 import com.pelvavex.message.ui.ChatActivity
 import com.pelvavex.postgrad.student.AppTest
 import com.pelvavex.router.EXTRA_BUSINESSID
@@ -43,6 +46,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -82,6 +86,16 @@ class AppointTest : AppTest() {
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
+    /** Lays the list out and gives its row that shows [text] on screen (a hidden list shows none). */
+    private fun BaseSubscribedCourseListFragment.shownRow(text: String): View {
+        val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+        val found = ArrayList<View>().also { list.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var row = found.firstOrNull { it.isShown } ?: throw AssertionError("no row shows $text")
+        while (row.parent !== list) row = row.parent as View
+        return row
+    }
+
     /** Taps the view showing [text] in the dialog on top (QMUI dialog actions, list rows). */
     private fun clickInDialog(text: String) {
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
@@ -113,6 +127,7 @@ class AppointTest : AppTest() {
         val booked = hub.fragment(AlreadySubscribeCourseFragment::class.java)
         assertTrue(waitUntil { booked.lessonIds().size == 15 })
         assertEquals(listOf(5, 6), booked.lessonIds().take(2))
+        booked.shownRow("工商管理MBA/管理学原理")
         booked.loadMoreHelper.loadData(false)
         assertTrue(waitUntil { booked.lessonIds().size == 17 })
 
@@ -120,7 +135,7 @@ class AppointTest : AppTest() {
         waitUntil { hub.supportFragmentManager.fragments.any { it is FinishCourseFragment } }
         val finished = hub.fragment(FinishCourseFragment::class.java)
         assertTrue(waitUntil { finished.lessonIds() == listOf(2, 1) })
-        assertEquals("查看回放", (finished.mViewModel.vmList[1] as CourseInfo).btnActionShow)
+        assertEquals("查看回放", finished.shownRow("会计专硕MPAcc/财务管理").findViewById<TextView>(R.id.tv_action).text.toString())
     }
 
     @Test
@@ -131,7 +146,7 @@ class AppointTest : AppTest() {
         val awaiting = list.fragment(ConfirmCourseFragment::class.java)
         assertTrue(waitUntil { awaiting.lessonIds() == listOf(3) })
 
-        awaiting.onItemClick(View(app).apply { id = R.id.tv_action }, awaiting.mViewModel.vmList[0])
+        awaiting.shownRow("工商管理MBA/管理学原理").findViewById<View>(R.id.tv_action).performClick()
         val detail = openStarted(ConfirmCourseGiveUpDetailActivity::class.java)
         assertTrue(waitUntil { detail.mBinding.commonTB.titleText.toString() == "确认授课" })
         detail.click(R.id.commitBTN)
@@ -318,6 +333,7 @@ class AppointTest : AppTest() {
         assertTrue(waitUntil { timetable.mBinding.vm!!.mCourseHour.get() == "4/20课时" })
         val booked = timetable.fragment(AlreadySubscribeCourseFragment::class.java)
         assertTrue(waitUntil { booked.lessonIds() == listOf(6) })
+        booked.shownRow("会计专硕MPAcc/审计")
 
         timetable.click(R.id.planTv)
         val plan = openStarted(TeachPlanActivity::class.java)
@@ -358,7 +374,8 @@ class AppointTest : AppTest() {
     }
 
     @Test
-    fun playbackIsRefusedOnTheLessonsDayAndLaterStartsTheRecording() {
+    @Config(shadows = [ShadowWhiteBoardView::class])
+    fun playbackIsRefusedOnTheLessonsDayAndLaterPlaysTheRecording() {
         logIn()
         // lesson 2, online, taught today
         lesson(2).addProperty("online", true)
@@ -370,15 +387,17 @@ class AppointTest : AppTest() {
         waitUntil { hub.supportFragmentManager.fragments.any { it is FinishCourseFragment } }
         val finished = hub.fragment(FinishCourseFragment::class.java)
         assertTrue(waitUntil { finished.lessonIds() == listOf(2, 1) })
-        val play = View(app).apply { id = R.id.tv_action }
-        fun row(id: Int) = finished.mViewModel.vmList.filterIsInstance<CourseInfo>().first { it.origin.id == id }
+        fun playBack(title: String) = finished.shownRow(title).findViewById<View>(R.id.tv_action).performClick()
 
-        finished.onItemClick(play, row(2))
+        playBack("会计专硕MPAcc/审计")
         assertTrue(screenTexts(hub).contains("视频正在录制中，请耐心等待"))
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
 
-        finished.onItemClick(play, row(1))
+        // lesson 1, online, a week ago: its recording plays
+        playBack("会计专硕MPAcc/财务管理")
         assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.getStringExtra("intent_pwd") == "playback-1-1001" })
-        assertEquals(ZGLEnumVideoType.SC_PLAYBACK, shadowOf(app).nextStartedActivity.getSerializableExtra("intent_type"))
+        assertEquals(ZGLEnumVideoType.SC_PLAYBACK, shadowOf(app).peekNextStartedActivity().getSerializableExtra("intent_type"))
+        val room = openStarted(ZGLLiveActivity::class.java)
+        assertTrue(waitUntil { screenTexts(room).contains("会计专硕MPAcc 财务管理") })
     }
 }
