@@ -22,6 +22,8 @@ public final class ApiSettings {
     public static final String UPGRADE_HOST = "upgrade.example";
     /** The live service's object store: its buckets are hosts "<bucket>.oss.example" (log uploads). */
     public static final String OSS_HOST = "oss.example";
+    /** Host of the message module's avatar URLs "http://static.example/student_service/…" (MessageUserInfoContorl). */
+    public static final String STATIC_HOST = "static.example";
 
     private ApiSettings() {
     }
@@ -30,7 +32,7 @@ public final class ApiSettings {
      * Sets BASE_URL (SELECT_SCHOOL_BASE_URL follows it), APP_DOMAIN and the live API's
      * ZGLAPIConstants.HOST (the live Retrofit is built anew) to the server, and routes
      * the update-file host to it: the JVM's default ProxySelector sends requests for
-     * UPGRADE_HOST (and the object store's buckets, *.OSS_HOST) through the server (an HTTP
+     * UPGRADE_HOST, STATIC_HOST (and the object store's buckets, *.OSS_HOST) through the server (an HTTP
      * proxy request "GET http://upgrade.example/… ",
      * which the server answers by path), every other host as before. OkHttp clients built after
      * this call pick that selector up, so MainRepo's URL stays as written. The IM SDK's host
@@ -50,7 +52,7 @@ public final class ApiSettings {
         com.pelvavex.live.util.ZGLSaleUrl.sShopHost = server.baseUrl() + LiveRoomModule.SHOP;
     }
 
-    /** Sends UPGRADE_HOST to the stand-in, everything else to the selector that was the default. */
+    /** Sends UPGRADE_HOST and STATIC_HOST to the stand-in, everything else to the selector that was the default. */
     static final class HostRoute extends ProxySelector {
         private final ProxySelector previous;
         volatile int port;
@@ -70,7 +72,7 @@ public final class ApiSettings {
         @Override
         public List<Proxy> select(URI uri) {
             String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase();
-            if ((UPGRADE_HOST.equals(host) || host.endsWith("." + OSS_HOST)) && port > 0) {
+            if ((UPGRADE_HOST.equals(host) || STATIC_HOST.equals(host) || host.endsWith("." + OSS_HOST)) && port > 0) {
                 return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
             }
             return previous != null ? previous.select(uri) : Collections.singletonList(Proxy.NO_PROXY);

@@ -3,7 +3,7 @@
  * (com.pelvavex.appoint.model.remote.AppointAPi and MessageAPi): course packages and their
  * subjects, teaching plans, the lesson lists, a teacher's free time cut into one-课时 pieces and the
  * booking of contiguous pieces, lesson detail, cancel, confirm, sign-in, the live-room sign, the
- * monthly record of cancellations and absences, and the IM user lookup.
+ * monthly record of cancellations and absences, and the IM user lookup with its avatar files.
  *
  * Seed tables: "lessons" (one row a booked lesson; dates in epoch ms), "lessonPackages" (the hours a
  * student bought for one subject of a business: adjust type 1 or 1v1 type 2), "leafSubjects" (the
@@ -17,6 +17,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,6 +28,8 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 final class AppointModule implements Module {
     /** Lesson status codes of com.pelvavex.router.CourseConstant. */
@@ -462,6 +468,31 @@ final class AppointModule implements Module {
             }
             return out;
         });
+
+        // The avatars that go with those users (MessageUserInfoContorl's fixed URLs
+        // http://static.example/student_service/<file>; ApiSettings routes that host here)
+        r.raw("GET", "student_service/{file}", c -> avatar(c.param("file")));
+    }
+
+    /** An avatar file (girl, boy, sex unknown, teacher, study helper): one filled circle in its colour. */
+    private static byte[] avatar(String file) throws Exception {
+        Color color;
+        switch (file) {
+            case "tx_girl@3x.png": color = Color.PINK; break;
+            case "tx_boy@3x.png": color = Color.BLUE; break;
+            case "tx_who@3x.png": color = Color.GRAY; break;
+            case "ic_tea@3x.png": color = Color.GREEN; break;
+            case "ic_study_zhushou@3x.png": color = Color.ORANGE; break;
+            default: throw new Call.Fail(404, "文件不存在");
+        }
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillOval(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     // ---- helpers ----

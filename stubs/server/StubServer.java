@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (the "studentService" gateway and the upgrade file host), which
+ * Stand-in for the app's server (the "studentService" gateway, the upgrade and avatar file hosts), which
  * cannot be had: a small HTTP server on the JDK's com.sun.net.httpserver + Gson that answers the
  * endpoints the app's Retrofit interfaces call, computing each answer from in-memory state seeded
  * from /server/seed.json. It listens on 127.0.0.1 on a free port.
@@ -135,6 +135,7 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String out;
+        byte[] file = null;
         try {
             String path = ex.getRequestURI().getPath();
             path = path.startsWith("/") ? path.substring(1) : path;
@@ -161,7 +162,8 @@ public final class StubServer {
                     synchronized (state) {
                         data = route.handler.handle(call);
                     }
-                    out = route.raw ? GSON.toJson(data) : envelope(200, "操作成功", data);
+                    if (route.raw && data instanceof byte[]) file = (byte[]) data;
+                    out = file != null ? null : route.raw ? GSON.toJson(data) : envelope(200, "操作成功", data);
                 }
             }
         } catch (Call.Fail f) {
@@ -170,8 +172,8 @@ public final class StubServer {
             status = 500;
             out = envelope(500, "服务器错误: " + e, null);
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = file != null ? file : out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
