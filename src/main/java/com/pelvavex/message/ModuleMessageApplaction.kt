@@ -40,6 +40,8 @@ class ModuleMessageApplaction: IAppInit {
             ZGLLogUtils.e("IM","onMsg 新消息")
             // Subscribers tell a new-message event apart from other events by code 2.
             EventBusUtil.sendEvent(EventBusCenter<String>(2))
+            // the SDK calls this on the main thread
+            (messageService as? MessageService)?.onNewMessage()
         }
         OIMSDK.getInstance().setUserInfoProvider(KoinJavaComponent.get(OIMCallback.OnUserInfoProvider::class.java))
         OIMSDK.getInstance().setOnUnreadMsgCountChangedListener(object :OIMCallback.OnUnreadMsgCountChangedListener{

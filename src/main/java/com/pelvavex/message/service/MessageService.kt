@@ -264,6 +264,9 @@ class MessageService : IMessageService {
         listeners.remove(listener)
     }
 
+    /** Hands a new message to the registered listeners (a copy: a listener may remove itself). */
+    fun onNewMessage() = listeners.toList().forEach { it() }
+
     val unReadMessageCount = MediatorLiveData<Int>()
 
     private val listeners = mutableListOf<() -> Unit>()
