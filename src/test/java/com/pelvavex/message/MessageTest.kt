@@ -20,8 +20,10 @@ import com.pelvavex.message.ui.ChatListFragmentWrapper
 import com.pelvavex.message.ui.ContactListFragment
 import com.pelvavex.message.ui.PushTranslateActivity
 import com.pelvavex.postgrad.student.AppTest
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -106,6 +108,24 @@ class MessageTest : AppTest() {
         chat(open)
         assertTrue(waitUntil { rows(main).contains(teacher.dropLast(1) + "") })
         assertTrue(waitUntil { badge.text.toString() == "1" })
+    }
+
+    @Test
+    fun theNoMessageHintGoesOnceTheFirstMessageArrives() {
+        // 王浩然 (0_1003) has no conversations yet; the phone turns once his IM is connected
+        logIn("13800000003")
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitUntil { ZGLIMConstants.USER_ID == "0_1003" })
+        val main = screen.recreate().get()
+        main.findViewById<View>(com.pelvavex.main.R.id.tab_message).performClick()
+        assertTrue(waitUntil { screenTexts(main).contains("暂无消息") })
+
+        // 陈静 writes to him over the IM server while the tab is open
+        val body = """{"msg_from":"1_201","msg_to":"0_1003","msg_type":1,"type":1,"msg":{"msg":"欢迎加入，有问题随时问我"}}"""
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "im/v1/sendMsg")
+            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+        assertTrue(waitUntil { screenTexts(main).contains("欢迎加入，有问题随时问我") })
+        assertFalse(screenTexts(main).contains("暂无消息"))
     }
 
     @Test
