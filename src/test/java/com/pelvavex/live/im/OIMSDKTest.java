@@ -113,7 +113,8 @@ public class OIMSDKTest {
         List<OIMSessionRecentInfo> sessions = recent();
         assertEquals(TEACHER, sessions.get(0).getTo());
         assertEquals(2, sessions.get(0).getUnread_number());
-        assertEquals(3, (int) unread.get(unread.size() - 1));
+        // the count (3) is told after the message
+        waitFor(() -> unread.get(unread.size() - 1) == 3);
 
         // my reply is stored once; its echo over the long connection is filtered out
         AtomicReference<OIMMsg> sent = new AtomicReference<>();
