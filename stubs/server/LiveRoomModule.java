@@ -2,13 +2,14 @@
  * Stand-in for the app's server (no registry serves it): the live room's interactive endpoints
  * (com.pelvavex.live.api.ZGLLiveApi under ZGLAPIConstants.HOST, live envelope and Bearer session of
  * LiveModule) — sign-in, lottery, quiz answers, questions, hands-up, likes, evaluation, feedback,
- * promotions — and the mall's endpoints that the room's sale part calls (ZGLSaleUrl's erp and shop
+ * promotions, the small class's devices — and the mall's endpoints that the room's sale part calls (ZGLSaleUrl's erp and shop
  * hosts, set to ERP / SHOP under the server's root by ApiSettings).
  * Seed tables (rows carry room_num, the mall's room_id): liveSign (the room's current sign-in and
  * whether it runs), liveLottery, liveTopics, liveQuestions, liveLikes, liveAppraise (whether the
  * room asks for an evaluation), liveHands, liveSuggestTypes, liveOperations, liveGoods,
- * liveCoupons (with their stock). What users do is kept in liveSignRecords, liveAppraiseRecords,
- * liveSuggests and liveCouponReceipts.
+ * liveCoupons (with their stock); a room's allowed_equipment (liveRooms) names the devices its
+ * students may turn on. What users do is kept in liveSignRecords, liveAppraiseRecords,
+ * liveSuggests, liveCouponReceipts and liveEquipments.
  */
 package server;
 
@@ -39,6 +40,7 @@ final class LiveRoomModule implements Module {
         r.raw("GET", V1 + "check_handsup", c -> LiveModule.live(() -> active(State.num(hands(s, user(s, c)), "handsup", 0) == 1)));
         r.raw("GET", V1 + "check_calling", c -> LiveModule.live(() -> calling(s, user(s, c))));
         r.raw("GET", V1 + "set_call", c -> LiveModule.live(() -> leaveCall(s, user(s, c))));
+        r.raw("POST", V1 + "add_equipment", c -> LiveModule.live(() -> equipment(s, user(s, c), c.json())));
         r.raw("GET", V1 + "praised", c -> LiveModule.live(() -> likes(s, user(s, c))));
         r.raw("POST", V1 + "praised", c -> LiveModule.live(() -> like(s, user(s, c), c.queryInt("praised", 0))));
         r.raw("GET", V1 + "appraise_check", c -> LiveModule.live(() -> appraiseCheck(s, user(s, c))));
@@ -208,6 +210,38 @@ final class LiveRoomModule implements Module {
     }
 
     // ---- hands-up and the call ----
+
+    // ---- small class: the user's devices; one the room does not allow cannot be turned on ----
+
+    private static final String[][] DEVICES = {{"microphone", "麦克风"}, {"camera", "摄像头"}, {"speaker", "扬声器"}};
+
+    /** POST add_equipment {"equipment": {microphone, camera, speaker: {id, enabled}, clientid, platform}}. */
+    private static Object equipment(State s, User u, JsonObject body) throws Call.Fail {
+        JsonObject e = body.getAsJsonObject("equipment");
+        if (e == null) throw new Call.Fail(400, "设备状态错误");
+        JsonObject room = s.find("liveRooms", "room_num", u.room);
+        for (String[] d : DEVICES) {
+            JsonObject device = e.getAsJsonObject(d[0]);
+            if (device != null && State.num(device, "enabled", 0) == 1 && !has(room, "allowed_equipment", d[0]))
+                throw new Call.Fail(1201, "本节课不允许打开" + d[1]);
+        }
+        JsonObject row = null;
+        for (JsonObject r : s.rows("liveEquipments")) {
+            if (u.room.equals(State.str(r, "room_num")) && u.uuid.equals(State.str(r, "uuid"))) row = r;
+        }
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("room_num", u.room);
+            row.addProperty("uuid", u.uuid);
+            s.insert("liveEquipments", row);
+        }
+        for (String[] d : DEVICES) {
+            JsonObject device = e.getAsJsonObject(d[0]);
+            if (device != null) row.addProperty(d[0], State.num(device, "enabled", 0));
+        }
+        State.copy(e, row, "clientid", "platform");
+        return null;
+    }
 
     private static JsonObject hands(State s, User u) {
         return counterRow(s, "liveHands", u, "handsup");

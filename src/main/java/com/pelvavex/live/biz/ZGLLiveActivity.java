@@ -6,6 +6,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jyall.base.base.BaseFragment;
 import com.jyall.base.util.CommonUtils;
 import com.jyall.base.util.EventBusCenter;
 import com.jyall.base.util.EventBusUtil;
@@ -17,10 +18,12 @@ import com.pelvavex.live.bean.ZGLEnumVideoType;
 import com.pelvavex.live.bean.ZGLRoomInfoBean;
 import com.pelvavex.live.bean.ZGLUserBean;
 import com.pelvavex.live.biz.live.ui.ZGLPlayerPortraitFragment;
+import com.pelvavex.live.biz.smallclass.ui.ZGLSmallClassFragment;
 import com.pelvavex.live.util.ZGLCallManager;
 import com.pelvavex.live.util.ZGLConstants;
 import com.pelvavex.live.util.ZGLMqttManager;
 import com.pelvavex.live.util.ZGLSerializableMap;
+import com.pelvavex.live.util.ZGLSmallClassCallManager;
 import com.pelvavex.live.util.ZGLUserInfoHelper;
 
 import java.util.HashMap;
@@ -30,14 +33,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 直播间 / 小班课 / 回放页面：直播先登录（api/v1/users）拿到 token，再放入 ZGLPlayerPortraitFragment，
- * 取房间信息（api/v1/room_info）后发 EventBus 29 开始拉流。
+ * 直播间 / 小班课 / 回放页面：直播先登录（api/v1/users）拿到 token，再放入 ZGLPlayerPortraitFragment
+ * （小班课放入 ZGLSmallClassFragment），取房间信息（api/v1/room_info）后发 EventBus 29 开始拉流。
  */
 public class ZGLLiveActivity extends AppCompatActivity {
     /** 当前倍速下标，默认 1 = 1.0x */
     public static int sCurSpeedRatePos = 1;
 
-    private ZGLPlayerPortraitFragment mFragment;
+    private BaseFragment mFragment;
     private ZGLEnumVideoType mType;
     private String mPwd;
     private boolean mQuitCalled;
@@ -92,7 +95,7 @@ public class ZGLLiveActivity extends AppCompatActivity {
 
     private boolean showFragment(Bundle bundle) {
         if (isFinishing() || getSupportFragmentManager().isDestroyed()) return false;
-        mFragment = ZGLPlayerPortraitFragment.newInstance(bundle);
+        mFragment = mType == ZGLEnumVideoType.SMALLCLASS ? ZGLSmallClassFragment.newInstance(bundle) : ZGLPlayerPortraitFragment.newInstance(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_live_container, mFragment).commitNowAllowingStateLoss();
         return true;
     }
@@ -125,6 +128,7 @@ public class ZGLLiveActivity extends AppCompatActivity {
                     public void onResponse(ZGLConfigBean data) {
                         if (data == null || data.mqtt == null) return;
                         ZGLCallManager.getInstance(ZGLLiveActivity.this).setCallTopic(data.getCallServerTopic());
+                        ZGLSmallClassCallManager.getInstance(ZGLLiveActivity.this).setCallTopic(data.getCallServerTopic());
                         ZGLUserBean user = ZGLUserInfoHelper.getInstance().getUserInfo(ZGLLiveActivity.this);
                         ZGLMqttManager.getInstance(ZGLLiveActivity.this).connect(data.getServerUrl(), roomNum, user == null ? "" : user.uuid);
                     }

@@ -102,6 +102,11 @@ public class ZGLMqttManager {
         return mClient != null && mClient.isConnected();
     }
 
+    /** 长连接已建立（connect 之后、disconnect 之前） */
+    public boolean isOn() {
+        return mClient != null;
+    }
+
     /**
      * 聊天主题 → 16（聊天行）；其他主题 → code 与 data 的 JSON 文本。
      */

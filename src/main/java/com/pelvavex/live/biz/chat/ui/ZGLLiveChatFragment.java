@@ -81,7 +81,7 @@ public class ZGLLiveChatFragment extends BaseFragment {
         }
     }
 
-    private void send(ZGLEnumInputType type, String tag, List<ZGLMqttContentDataBean> content) {
+    protected void send(ZGLEnumInputType type, String tag, List<ZGLMqttContentDataBean> content) {
         if (getActivity() == null) return;
         ZGLMqttManager mqtt = ZGLMqttManager.getInstance(getActivity());
         if (!mqtt.isConnected()) {
