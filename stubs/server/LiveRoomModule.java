@@ -209,8 +209,6 @@ final class LiveRoomModule implements Module {
         return null;
     }
 
-    // ---- hands-up and the call ----
-
     // ---- small class: the user's devices; one the room does not allow cannot be turned on ----
 
     private static final String[][] DEVICES = {{"microphone", "麦克风"}, {"camera", "摄像头"}, {"speaker", "扬声器"}};
@@ -242,6 +240,8 @@ final class LiveRoomModule implements Module {
         State.copy(e, row, "clientid", "platform");
         return null;
     }
+
+    // ---- hands-up and the call ----
 
     private static JsonObject hands(State s, User u) {
         return counterRow(s, "liveHands", u, "handsup");

@@ -13,6 +13,7 @@ import com.pelvavex.live.im.bean.OIMMsgContent
 import com.pelvavex.live.im.bean.SessionRecentTable
 import com.pelvavex.live.im.util.ZGLDaoManager
 import com.pelvavex.live.im.util.ZGLIMConstants
+import com.pelvavex.live.im.OIMSDK
 import com.pelvavex.main.view.main.MainActivity
 import com.pelvavex.main.view.splash.SplashActivity
 import com.pelvavex.message.ui.ChatActivity
@@ -117,6 +118,9 @@ class MessageTest : AppTest() {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(waitUntil { ZGLIMConstants.USER_ID == "0_1003" })
         val main = screen.recreate().get()
+        // the new screen connects the IM again: the message goes out once its long connection is up
+        val connected = OIMSDK::class.java.getDeclaredField("mWasConnected").apply { isAccessible = true }
+        assertTrue(waitUntil { connected.getBoolean(OIMSDK.getInstance()) })
         main.findViewById<View>(com.pelvavex.main.R.id.tab_message).performClick()
         assertTrue(waitUntil { screenTexts(main).contains("暂无消息") })
 
