@@ -2,9 +2,10 @@
  * Stand-in for the update library's DownloadFileUtils (com.maning.updatelibrary.http, not served):
  * downloads one URL to a file with OkHttp 3 (into a ".tmp" file, renamed when complete), reports
  * start, progress, success, failure or cancel on the main thread, and keeps the running calls by URL
- * so they can be cancelled. A new download of a URL still running replaces it: the old call is
- * cancelled without a report, and one writer at a time holds a target file, so the cancelled one
- * lets go of the part file (and renames nothing) before the new one writes it.
+ * so they can be cancelled. A call runs until its end (success, failure or cancel) is reported. A
+ * new download of a URL still running replaces it: the old call is cancelled and reports nothing,
+ * and one writer at a time holds a target file, so the cancelled one lets go of the part file (and
+ * renames nothing) before the new one writes it.
  */
 package com.maning.updatelibrary.http;
 
@@ -95,9 +96,8 @@ public final class DownloadFileUtils {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                CALLS.remove(url, call);
-                if (call.isCanceled()) cancelled(call, callback);
-                else MAIN.post(() -> callback.onFailed(String.valueOf(e.getMessage())));
+                if (call.isCanceled()) end(url, call, callback::onCancel);
+                else end(url, call, () -> callback.onFailed(String.valueOf(e.getMessage())));
             }
 
             @Override
@@ -106,7 +106,7 @@ public final class DownloadFileUtils {
                     ResponseBody body = response.body();
                     if (!response.isSuccessful() || body == null) {
                         final int code = response.code();
-                        MAIN.post(() -> callback.onFailed("HTTP " + code));
+                        end(url, call, () -> callback.onFailed("HTTP " + code));
                         return;
                     }
                     File parent = target.getParentFile();
@@ -130,23 +130,25 @@ public final class DownloadFileUtils {
                         if (!tmp.renameTo(target)) throw new IOException("cannot rename " + tmp);
                     }
                     final long done = read;
-                    MAIN.post(() -> {
+                    end(url, call, () -> {
                         callback.onProgress(done, total, true);
                         callback.onSuccess(target.getAbsolutePath());
                     });
                 } catch (IOException e) {
-                    if (call.isCanceled()) cancelled(call, callback);
-                    else MAIN.post(() -> callback.onFailed(String.valueOf(e.getMessage())));
+                    if (call.isCanceled()) end(url, call, callback::onCancel);
+                    else end(url, call, () -> callback.onFailed(String.valueOf(e.getMessage())));
                 } finally {
-                    CALLS.remove(url, call);
                     response.close();
                 }
             }
         });
     }
 
-    /** A cancelled call reports onCancel, unless a new download of its URL replaced it. */
-    private static void cancelled(Call call, AbsFileProgressCallback callback) {
-        if (!REPLACED.remove(call)) MAIN.post(callback::onCancel);
+    /** Ends a call on the main thread with its report, unless a new download of its URL replaced it. */
+    private static void end(String url, Call call, Runnable report) {
+        MAIN.post(() -> {
+            CALLS.remove(url, call);
+            if (!REPLACED.remove(call)) report.run();
+        });
     }
 }

@@ -204,14 +204,19 @@ class LiveInteractTest {
                 .filterIsInstance<ZGLFeedbackFragment>().firstOrNull()?.also { feedback = it } != null
         })
         val list = feedback.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(2) != null })
+        assertTrue(waitUntil { list.adapter?.itemCount == 3 })
+        // a type's row, laid out here (the panel slides in and out over the room)
+        fun type(i: Int): View {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+            return list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
         val submit = feedback.requireView().findViewById<View>(R.id.tv_submit)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        type(0).performClick()
         submit.performClick()
         assertTrue(waitUntil { rows("liveSuggests").size == 1 })
         assertEquals("画面卡顿", rows("liveSuggests")[0].get("content").asString)
 
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        type(2).performClick()
         submit.performClick()
         assertEquals("请输入吐槽内容", ShadowToast.getTextOfLatestToast())
         assertEquals(1, rows("liveSuggests").size)
