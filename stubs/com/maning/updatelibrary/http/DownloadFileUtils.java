@@ -96,8 +96,7 @@ public final class DownloadFileUtils {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (call.isCanceled()) end(url, call, callback::onCancel);
-                else end(url, call, () -> callback.onFailed(String.valueOf(e.getMessage())));
+                failed(url, call, callback, e);
             }
 
             @Override
@@ -135,13 +134,18 @@ public final class DownloadFileUtils {
                         callback.onSuccess(target.getAbsolutePath());
                     });
                 } catch (IOException e) {
-                    if (call.isCanceled()) end(url, call, callback::onCancel);
-                    else end(url, call, () -> callback.onFailed(String.valueOf(e.getMessage())));
+                    failed(url, call, callback, e);
                 } finally {
                     response.close();
                 }
             }
         });
+    }
+
+    /** A call that broke off: cancelled, or failed with the error's message. */
+    private static void failed(String url, Call call, AbsFileProgressCallback callback, IOException e) {
+        if (call.isCanceled()) end(url, call, callback::onCancel);
+        else end(url, call, () -> callback.onFailed(String.valueOf(e.getMessage())));
     }
 
     /** Ends a call on the main thread with its report, unless a new download of its URL replaced it. */

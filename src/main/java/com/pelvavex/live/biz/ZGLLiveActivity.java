@@ -23,7 +23,6 @@ import com.pelvavex.live.util.ZGLCallManager;
 import com.pelvavex.live.util.ZGLConstants;
 import com.pelvavex.live.util.ZGLMqttManager;
 import com.pelvavex.live.util.ZGLSerializableMap;
-import com.pelvavex.live.util.ZGLSmallClassCallManager;
 import com.pelvavex.live.util.ZGLUserInfoHelper;
 
 import java.util.HashMap;
@@ -128,7 +127,6 @@ public class ZGLLiveActivity extends AppCompatActivity {
                     public void onResponse(ZGLConfigBean data) {
                         if (data == null || data.mqtt == null) return;
                         ZGLCallManager.getInstance(ZGLLiveActivity.this).setCallTopic(data.getCallServerTopic());
-                        ZGLSmallClassCallManager.getInstance(ZGLLiveActivity.this).setCallTopic(data.getCallServerTopic());
                         ZGLUserBean user = ZGLUserInfoHelper.getInstance().getUserInfo(ZGLLiveActivity.this);
                         ZGLMqttManager.getInstance(ZGLLiveActivity.this).connect(data.getServerUrl(), roomNum, user == null ? "" : user.uuid);
                     }

@@ -114,10 +114,14 @@ public class ZGLCallManager {
     }
 
     private void signal(String action) {
+        signal(action, mRoomNum, new JsonObject());
+    }
+
+    /** {action, room_num, uuid} and the fields of object, on the call topic (the small class's signals too). */
+    void signal(String action, String roomNum, JsonObject object) {
         ZGLUserBean user = ZGLUserInfoHelper.getInstance().getUserInfo(mContext);
-        JsonObject object = new JsonObject();
         object.addProperty("action", action);
-        object.addProperty("room_num", mRoomNum);
+        object.addProperty("room_num", roomNum);
         object.addProperty("uuid", user == null ? "" : user.uuid);
         ZGLMqttManager.getInstance(mContext).publish(mCallTopic, object.toString());
     }
