@@ -20,6 +20,7 @@ import com.pelvavex.live.im.bean.OIMMsgContent;
 import com.pelvavex.live.im.bean.OIMSessionRecentInfo;
 import com.pelvavex.live.im.bean.OIMSessionTypeEnum;
 import com.pelvavex.live.im.bean.SessionRecentTable;
+import com.pelvavex.live.im.dao.ZGLSessionRecentDaoUtil;
 import com.pelvavex.live.im.util.OIMDataManager;
 import com.pelvavex.live.im.util.ZGLDaoManager;
 import com.pelvavex.live.im.util.ZGLIMConstants;
@@ -223,8 +224,8 @@ public class OIMSDKTest {
         OIMSDK.getInstance().connect(ME, token, listener());
         waitFor(() -> !states.isEmpty());
         assertEquals("connected", states.get(0));
-        // the unread total from the server after connecting
-        waitFor(() -> !unread.isEmpty());
+        // the unread total and the recent sessions from the server after connecting
+        waitFor(() -> !unread.isEmpty() && !ZGLSessionRecentDaoUtil.getInstance(app).queryAllOrderDesc().isEmpty());
     }
 
     private <T> OIMCallback.OnHttpCallback<T> callback(AtomicReference<T> result) {
