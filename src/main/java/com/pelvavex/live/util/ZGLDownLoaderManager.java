@@ -840,6 +840,8 @@ public class ZGLDownLoaderManager {
             mDownloaded++;
             mDownloadedMap.put(fileBean.getCode(), mDownloaded);
             final List<ZGLDownLoaderFileBean> list = mUndownloadedMap.get(fileBean.getCode());
+            // a file still on its way when the code was paused and started again is pending a second time
+            if (list != null) list.remove(fileBean);
 
             ZGLLogUtils.e(TAG, String.format("一共：%d，已下载个数:%d", mDownloadInfo, mDownloaded));
             // Done is reached when finished equals total. For example, with 8 files, the 8th
