@@ -2,14 +2,16 @@
  * Stand-in for the app's server (no registry serves it): the live room's interactive endpoints
  * (com.pelvavex.live.api.ZGLLiveApi under ZGLAPIConstants.HOST, live envelope and Bearer session of
  * LiveModule) — sign-in, lottery, quiz answers, questions, hands-up, likes, evaluation, feedback,
- * promotions, the small class's devices — and the mall's endpoints that the room's sale part calls (ZGLSaleUrl's erp and shop
+ * promotions, the small class's devices, stage and members — and the mall's endpoints that the room's sale part calls (ZGLSaleUrl's erp and shop
  * hosts, set to ERP / SHOP under the server's root by ApiSettings).
  * Seed tables (rows carry room_num, the mall's room_id): liveSign (the room's current sign-in and
  * whether it runs), liveLottery, liveTopics, liveQuestions, liveLikes, liveAppraise (whether the
  * room asks for an evaluation), liveHands, liveSuggestTypes, liveOperations, liveGoods,
- * liveCoupons (with their stock); a room's allowed_equipment (liveRooms) names the devices its
- * students may turn on. What users do is kept in liveSignRecords, liveAppraiseRecords,
- * liveSuggests, liveCouponReceipts and liveEquipments.
+ * liveCoupons (with their stock), liveStage (the small class's students on stage, state 1, and waiting,
+ * state 3, with their seat num), liveMembers; a room's allowed_equipment (liveRooms) names the devices its
+ * students may turn on, its mode 1 (a lead teacher) or 2 (none), allow_mic 0 that none may go on stage.
+ * What users do is kept in liveSignRecords, liveAppraiseRecords, liveSuggests, liveCouponReceipts,
+ * liveEquipments and liveStage (a request to go on stage; the teacher, another program, answers over MQTT).
  */
 package server;
 
@@ -41,6 +43,12 @@ final class LiveRoomModule implements Module {
         r.raw("GET", V1 + "check_calling", c -> LiveModule.live(() -> calling(s, user(s, c))));
         r.raw("GET", V1 + "set_call", c -> LiveModule.live(() -> leaveCall(s, user(s, c))));
         r.raw("POST", V1 + "add_equipment", c -> LiveModule.live(() -> equipment(s, user(s, c), c.json())));
+        r.raw("GET", V1 + "allow_mic", c -> LiveModule.live(() -> roomField(s, user(s, c), "allow_mic", 1)));
+        r.raw("GET", V1 + "get_room_mode", c -> LiveModule.live(() -> roomField(s, user(s, c), "mode", 1)));
+        r.raw("GET", V1 + "mic_list", c -> LiveModule.live(() -> stage(s, user(s, c), 1)));
+        r.raw("GET", V1 + "get_waiting_examiner", c -> LiveModule.live(() -> stage(s, user(s, c), 3)));
+        r.raw("POST", V1 + "check_stu", c -> LiveModule.live(() -> askStage(s, user(s, c))));
+        r.raw("GET", V1 + "small_users", c -> LiveModule.live(() -> members(s, user(s, c), c.queryInt("page", 1), c.queryInt("page_size", 20))));
         r.raw("GET", V1 + "praised", c -> LiveModule.live(() -> likes(s, user(s, c))));
         r.raw("POST", V1 + "praised", c -> LiveModule.live(() -> like(s, user(s, c), c.queryInt("praised", 0))));
         r.raw("GET", V1 + "appraise_check", c -> LiveModule.live(() -> appraiseCheck(s, user(s, c))));
@@ -239,6 +247,56 @@ final class LiveRoomModule implements Module {
         }
         State.copy(e, row, "clientid", "platform");
         return null;
+    }
+
+    // ---- small class: the stage (mode, allow_mic, who is on it and waiting, a request) and the members ----
+
+    private static JsonObject roomField(State s, User u, String field, int def) {
+        JsonObject out = new JsonObject();
+        out.addProperty(field, State.num(s.find("liveRooms", "room_num", u.room), field, def));
+        return out;
+    }
+
+    private static JsonArray stage(State s, User u, int state) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : byRoomRows(s, "liveStage", u.room)) {
+            if (State.num(row, "state", 0) == state) out.add(row);
+        }
+        return out;
+    }
+
+    /** POST check_stu: the user asks to go on stage; kept waiting (3), in a seat of its own (the next num). */
+    private static Object askStage(State s, User u) throws Call.Fail {
+        if (State.num(roomField(s, u, "allow_mic", 1), "allow_mic", 1) == 0) throw new Call.Fail(1202, "本节课不允许上台");
+        JsonObject row = null;
+        int num = 0;
+        for (JsonObject r : byRoomRows(s, "liveStage", u.room)) {
+            num = Math.max(num, State.num(r, "num", 0));
+            if (u.uuid.equals(State.str(r, "uuid"))) row = r;
+        }
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("room_num", u.room);
+            row.addProperty("uuid", u.uuid);
+            row.addProperty("nickname", u.nickname);
+            row.addProperty("num", num + 1);
+            s.insert("liveStage", row);
+        }
+        row.addProperty("state", 3);
+        return null;
+    }
+
+    /** GET small_users: the room's members, paged. */
+    private static JsonObject members(State s, User u, int page, int size) {
+        java.util.List<JsonObject> all = byRoomRows(s, "liveMembers", u.room);
+        JsonArray list = new JsonArray();
+        for (int i = (Math.max(1, page) - 1) * size; i < all.size() && list.size() < size; i++) list.add(all.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("page", page);
+        out.addProperty("page_size", size);
+        out.addProperty("total", all.size());
+        out.add("list", list);
+        return out;
     }
 
     // ---- hands-up and the call ----
