@@ -22,6 +22,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 /**
  * 直播间长连接（MQTT）：房间主题 room/{room_num} 的消息 {"code":N,"data":...} 转成 EventBus(N, data)，
@@ -72,7 +73,8 @@ public class ZGLMqttManager {
         mUuid = uuid;
         try {
             // kept in mClient once subscribed, so that isConnected() means the room's topics are heard
-            MqttClient client = new MqttClient(serverUrl, "zgl_" + uuid + "_" + System.currentTimeMillis(), new MemoryPersistence());
+            // a client id of its own: the broker drops the older of two connections with one id
+            MqttClient client = new MqttClient(serverUrl, "zgl_" + uuid + "_" + UUID.randomUUID(), new MemoryPersistence());
             client.setCallback(new MqttCallback() {
                 @Override
                 public void connectionLost(Throwable cause) {
