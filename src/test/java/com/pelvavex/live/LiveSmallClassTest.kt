@@ -216,17 +216,22 @@ class LiveSmallClassTest : AppTest() {
     }
 
     @Test
-    fun theCameraOnStageSwitchesBetweenFrontAndBack() {
+    fun theCameraOnStageSwitchesBetweenFrontAndBackWhileItIsOn() {
         val room = enter(103, "880103")
         val signals = signals(room)
-        tap(room.findViewById(R.id.container_camera))
-        assertTrue(until { server.state().rows("liveEquipments").singleOrNull()?.let { State.num(it, "camera", 0) } == 1 })
         tap(room.findViewById(R.id.tv_off))
         assertTrue(until { signals.has("stage_apply") })
         answer("880103", 1, 3)
         assertTrue(until { signals.has("publish") })
-        room.findViewById<View>(R.id.container_convert).performClick()
-        assertTrue(until { synchronized(signals) { signals.any { "\"action\":\"camera\"" in it && "\"front\":false" in it } } })
+        val convert = room.findViewById<View>(R.id.container_convert)
+        convert.performClick()
+        tap(room.findViewById(R.id.container_camera))
+        convert.performClick()
+        assertTrue(until { signals.has("camera") })
+        // in order on the call topic: the camera off had nothing to switch, once on it turned to the back
+        val sent = synchronized(signals) { signals.map { com.google.gson.JsonParser.parseString(it).asJsonObject } }
+        assertEquals(listOf("video true", "camera false"), sent.filter { it["action"].asString == "camera" || it["action"].asString == "video" && it["enabled"].asBoolean }
+            .map { it["action"].asString + " " + (it["enabled"] ?: it["front"]).asBoolean })
     }
 
     @Test
