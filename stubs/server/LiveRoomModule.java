@@ -186,14 +186,18 @@ final class LiveRoomModule implements Module {
                 visible.add(copy);
             }
         }
-        int size = 20;
+        return page(visible, page, 20);
+    }
+
+    /** One page (from 1) of rows: {page, page_size, total, list}. */
+    private static JsonObject page(JsonArray all, int page, int size) {
         page = Math.max(1, page);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < visible.size() && list.size() < size; i++) list.add(visible.get(i));
+        for (int i = (page - 1) * size; i < all.size() && list.size() < size; i++) list.add(all.get(i));
         JsonObject out = new JsonObject();
         out.addProperty("page", page);
         out.addProperty("page_size", size);
-        out.addProperty("total", visible.size());
+        out.addProperty("total", all.size());
         out.add("list", list);
         return out;
     }
@@ -288,15 +292,7 @@ final class LiveRoomModule implements Module {
 
     /** GET small_users: the room's members, paged. */
     private static JsonObject members(State s, User u, int page, int size) {
-        java.util.List<JsonObject> all = byRoomRows(s, "liveMembers", u.room);
-        JsonArray list = new JsonArray();
-        for (int i = (Math.max(1, page) - 1) * size; i < all.size() && list.size() < size; i++) list.add(all.get(i));
-        JsonObject out = new JsonObject();
-        out.addProperty("page", page);
-        out.addProperty("page_size", size);
-        out.addProperty("total", all.size());
-        out.add("list", list);
-        return out;
+        return page(LiveModule.byRoom(s, "liveMembers", u.room), page, size);
     }
 
     // ---- hands-up and the call ----
