@@ -20,13 +20,6 @@ class Progress1Fragment : BaseProgressFragment<AdjustProgree1FragmentBinding>() 
         mBinding.commitBTN.setOnClickListener {
 
             //根据用户信息进入完善信息
-            activity?.let {
-                // The StudentInfo here is a fresh empty instance and carries nothing from
-                // indexViewModel.
-                PerfectInfoActivity.start(it, StudentInfo(), null)
-                it.finish()
-            }
-
             val studentInfo = indexViewModel.studentInfo
 
             if (studentInfo == null) {
