@@ -58,6 +58,7 @@ class ProgressDetailViewModel(val repo: AdjustRepo):BaseViewModel() {
     // set.
     val zipSingle = Single.zip(adjustStudentTeacherList, adjustProgress.async(), BiFunction<BaseJson<List<TeacherInfo>>, BaseJson<AdjustProgressListInfo>, List<Any>> { t1: BaseJson<List<TeacherInfo>>, t2: BaseJson<AdjustProgressListInfo>
       ->
+      teacherInfoList.clear()
       t1.data?.let { teacherInfoList.addAll(it) }
       adjustProgressListInfo = t2.data
       // Index 0 is the teacher response and index 1 the progress response.
@@ -79,6 +80,7 @@ class ProgressDetailViewModel(val repo: AdjustRepo):BaseViewModel() {
 
     val zipSingle = Single.zip(adjustStudentTeacherList, adjustProgress.async(), BiFunction<BaseJson<List<TeacherInfo>>, BaseJson<AdjustProgressListInfo>, List<Any>> { t1: BaseJson<List<TeacherInfo>>, t2: BaseJson<AdjustProgressListInfo>
       ->
+      teacherInfoList.clear()
       t1.data?.let { teacherInfoList.addAll(it) }
       adjustProgressListInfo = t2.data
       return@BiFunction arrayListOf(t1,t2)
