@@ -68,8 +68,8 @@ class ConnectDotLineLayout @JvmOverloads constructor(
         // coordinates.
         val dx = childLocation[0] - parent[0]
         val dy = childLocation[1] - parent[1]
-        // minX is never reset, so every point gets the smallest centre x seen so far, across
-        // layout passes too. For example, centres at 40 then 60 both give x = 40.
+        // minX is reset at the start of each layout pass, so every point gets the smallest centre
+        // x seen so far in that pass. For example, centres at 40 then 60 both give x = 40.
         minX = Math.min(minX, dx + view.width / 2)
         return intArrayOf(minX, dy + view.height / 2)
     }
@@ -81,6 +81,7 @@ class ConnectDotLineLayout @JvmOverloads constructor(
         // pass.
         needDrawViews.clear()
         needDrawLocation.clear()
+        minX = Int.MAX_VALUE
         findViewAndCollection(this, needDrawViews)
         if (needDrawViews.size > 0) {
             imageHeight = needDrawViews[0].height
