@@ -65,6 +65,7 @@ class SelectFreeTimePop @JvmOverloads constructor(
      * restore a selection.
      */
     var select = MediatorLiveData<List<Int>>()
+    private val dimRunnable = Runnable { mBinding.root.setBackgroundColor(0x7F000000) }
 
     init {
         animationStyle = R.style.pop_bottom_in_style
@@ -76,6 +77,7 @@ class SelectFreeTimePop @JvmOverloads constructor(
         mBinding.recyclerView.isFocusable = false
         mBinding.recyclerView.adapter = mAdapter
         setOnDismissListener {
+            mBinding.root.removeCallbacks(dimRunnable)
             mBinding.root.setBackgroundColor(Color.TRANSPARENT)
         }
         setContentView(mBinding.root)
@@ -205,7 +207,7 @@ class SelectFreeTimePop @JvmOverloads constructor(
         }
         // The dim is applied 300 ms after showing and cleared on dismiss, so each opening starts
         // undimmed.
-        mBinding.root.postDelayed({ mBinding.root.setBackgroundColor(0x7F000000) }, 300)
+        mBinding.root.postDelayed(dimRunnable, 300)
         showAtLocation(baseActivity.window.decorView, Gravity.BOTTOM, 0, 0)
     }
 
