@@ -180,7 +180,7 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                                         mLoadDateSuccess = true
                                         // When the earlier date is not in the new list, the
                                         // current date falls back to the first entry.
-                                        if (!flag) mViewModel.mCurrentDate = get(0)
+                                        if (!flag) mViewModel.mCurrentDate = get(0).also { it.isSelected = true }
                                         loadCourseList()
                                     }
                                 }
@@ -204,8 +204,8 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
         // Clears the old courses before the request, so the list never shows courses from the date
         // that was selected before.
         mCourseList.clear()
-        // While this flag is set, subject and date clicks are refused with a toast, so requests
-        // cannot overlap. Every success and error path clears it again.
+        // While this flag is set, subject and date clicks are refused with a toast, so those
+        // clicks cannot start a second request. Every success and error path clears it again.
         isLoadingData = true
         mViewModel.getReducibleCourseList((businessId ?: 0).toString(), type)
                 .requestBaseJson(this)
@@ -214,6 +214,7 @@ class AppointCourseActivity : BaseActivity<AppointCourseActivityBinding>(), Load
                         // The loading state is stopped only when the response succeeds. On failure
                         // the status is set to -1 instead.
                         mViewModel.stopLoad()
+                        mCourseList.clear()
                         if (json.data.isNullOrEmpty()) {
                             //空
                             mViewModel.setStatus(-2)
