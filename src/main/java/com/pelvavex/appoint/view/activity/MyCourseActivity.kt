@@ -357,7 +357,8 @@ class MyCourseActivity : BaseActivity<AppointMyCourseActivityBinding>(){
     }
     private fun setSuject(subjectBean: SubjectBean){
         mViewModel.mSubject.set(subjectBean)
-        // Errors are ignored, so the course-hour text keeps its previous value.
+        // Errors are ignored; the course-hour text is cleared first so it stays empty until counts arrive.
+        mViewModel.mCourseHour.set("")
         mViewModel.getSubjectLessonNum(subjectBean.subjectId,type,businessId?:0)
             .requestBaseJson(this)
             .subscribe({json->
