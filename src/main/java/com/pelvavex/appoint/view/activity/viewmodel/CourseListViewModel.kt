@@ -442,6 +442,7 @@ class CourseListViewModel(val repo: AppointRepo) : BaseViewModel() {
             currentDate = ""
             viewModel.moreBean.spread = false
             viewModel.moreBean.currentAdd = false
+            viewModel.vmNeedSpread.clear()
         }
 
         // Expands the list. spread = true sends later pages straight to the visible list. The more
