@@ -52,7 +52,7 @@ class TimetableFragment : BaseFragment<AppointTimetableFragmentBinding>(),
     override fun loadData(isRefresh: Boolean) {
         hasLoadOnce = true
         mViewModel.startLoad()
-        loadCourse()
+        loadCourse(isRefresh)
     }
 
     override fun lazyLoad() {
