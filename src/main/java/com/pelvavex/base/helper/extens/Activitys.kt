@@ -125,13 +125,14 @@ fun <T : Any> Activity.toSplash(clazz: Class<T>) {
 fun Context.assetToString(assetPath: String): String {
     val stringBuilder = StringBuilder()//字符串构建器
     try {
-        val bufferedReader = BufferedReader(InputStreamReader(resources.assets.open(assetPath)))
-        // readLine strips line breaks, so lines are joined with no separator. On IOException the
-        // text read so far is returned, which is empty if the asset could not be opened.
-        var str = bufferedReader.readLine()
-        while (str != null) {
-            stringBuilder.append(str)
-            str = bufferedReader.readLine()
+        BufferedReader(InputStreamReader(resources.assets.open(assetPath))).use { bufferedReader ->
+            // readLine strips line breaks, so lines are joined with no separator. On IOException the
+            // text read so far is returned, which is empty if the asset could not be opened.
+            var str = bufferedReader.readLine()
+            while (str != null) {
+                stringBuilder.append(str)
+                str = bufferedReader.readLine()
+            }
         }
     } catch (e: IOException) {
         e.printStackTrace()
