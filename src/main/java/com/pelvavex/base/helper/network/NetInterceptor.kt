@@ -1,6 +1,7 @@
 package com.pelvavex.base.helper.network
 
 import com.pelvavex.base.model.remote.HttpContents
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,8 +20,10 @@ class NetInterceptor(private val handler: RequestHandler?) : Interceptor {
         val sdf = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
         // Server time from the response "Date" header, local time if absent
         val dateStr = response.header("Date")
-        // A malformed header makes parse throw ParseException.
-        val date = if (dateStr != null) sdf.parse(dateStr) else Date()
+        // A malformed header makes parse throw ParseException; local time is used then.
+        val date = if (dateStr != null) {
+            try { sdf.parse(dateStr) } catch (e: ParseException) { null } ?: Date()
+        } else Date()
         HttpContents.currentTimes = date.time
         if (null != handler) {
             val latestResponse = handler.onAfterRequest(response, chain)
