@@ -83,13 +83,13 @@ object FormatUtil {
                 SimpleDateFormat("HH:mm").format(date)
             }
             else -> {
-                // This reuses today, moving it to yesterday's midnight, so the year check below
-                // uses yesterday's year.
+                // This reuses today, moving it to yesterday's midnight; the year check below
+                // uses the current year.
                 today.add(Calendar.DAY_OF_MONTH, -1)
                 if (today.before(calendar)) {
                     "昨天 ${SimpleDateFormat("HH:mm").format(date)}"
                 } else {
-                    if (today[Calendar.YEAR] != calendar[Calendar.YEAR]) {
+                    if (Calendar.getInstance()[Calendar.YEAR] != calendar[Calendar.YEAR]) {
                         SimpleDateFormat("yyyy-M-d").format(date)
                     } else {
                         SimpleDateFormat("M-d").format(date)
