@@ -35,7 +35,7 @@ fun fullObject(
         if (savedStateHandle.contains(s)) {
             val o = savedStateHandle.get<Any>(s)
             // A null value or one of another type leaves the field unchanged.
-            if (o != null && field.type.isAssignableFrom(o.javaClass)) field[any] = o
+            if (o != null && field.type.kotlin.javaObjectType.isAssignableFrom(o.javaClass)) field[any] = o
         }
     }
 }
