@@ -75,6 +75,8 @@ public final class PermissionManager {
         IResult result = pending.get(requestCode);
         if (result == null) return;
         pending.remove(requestCode);
+        // Empty arrays: the request was interrupted, neither granted nor denied.
+        if (grantResults.length == 0) return;
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
