@@ -83,6 +83,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Present
                     initViewWithSavedInstanceState(savedInstanceState)
                 }
             }
+            .cache()
     }
 
     //合并返回值为第一个Single
