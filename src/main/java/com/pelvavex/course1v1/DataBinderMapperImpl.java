@@ -217,11 +217,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "presenter");
       sKeys.put(3, "vm");
       sKeys.put(4, "refresh");
-      sKeys.put(5, "message");
-      sKeys.put(6, "type");
-      sKeys.put(7, "title");
-      sKeys.put(8, "view");
-      sKeys.put(9, "statusDesc");
+      sKeys.put(BR.adjustVm, "adjustVm");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.type, "type");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.view, "view");
+      sKeys.put(BR.statusDesc, "statusDesc");
     }
   }
   
