@@ -54,10 +54,12 @@ public class ZGLEvaluateOptionAdapter extends BaseRecyclerViewAdapter<ZGLEvaluat
         final TextView tvContent = holder.getTextView(R.id.tv_content);
         final ZGLEvaluateOptionBean bean = getItem(position);
         tvContent.setText(bean.evaluateValue);
-        // The selected state is cleared only when nothing is selected. Otherwise a recycled view
-        // keeps its last state.
+        // The selected state is cleared when nothing is selected. Otherwise it follows whether
+        // this option is in the selection, so a recycled view does not keep its last state.
         if (ValidateUtils.isEmpty(mList)) {
             tvContent.setSelected(false);
+        } else {
+            tvContent.setSelected(mList.contains(bean));
         }
         tvContent.setOnClickListener(new View.OnClickListener() {
             @Override
