@@ -50,6 +50,7 @@ public class ZGLLiveAnnounceAdapter extends BaseRecyclerViewAdapter<ZGLAnnounceB
 
         ZGLAnnounceBean bean = getItem(position);
         tvBottom.setVisibility(View.VISIBLE);
+        viewLine.setVisibility(View.VISIBLE);
         // If the next row has the same non-empty time, this row hides its divider and footer and
         // blanks the time. In three rows with one time, only the third shows a footer. The last
         // row always shows its footer.
