@@ -132,6 +132,7 @@ public class ZGLMqttChatTypeAdapter extends RecyclerView.Adapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            time = data.time;
 
             // Colours are reset on every bind because the fields are shared by all rows.
             nicknameColor = mContext.getResources().getColor(R.color.color_99999a);
