@@ -50,6 +50,7 @@ public class ZGLMqttQaAnswersAdapter extends BaseRecyclerViewAdapter<ZGLLiveQABe
         TextView contentTV = helper.getTextView(R.id.tv_text);
         // Reassigned on every bind, so it holds only the last bound row's wrapper.
         mChatImageViewWrapper = (ZGLChatImageViewWrapper) helper.get(R.id.iv_content);
+        mChatImageViewWrapper.setVisibility(View.GONE);
         ZGLLiveQABean.AnswerBean bean = getItem(position);
         titleTV.setMovementMethod(LinkMovementMethod.getInstance());
         titleTV.setOnClickListener(new View.OnClickListener() {
