@@ -68,6 +68,8 @@ public class ZGLPromoteAdapter extends BaseRecyclerViewAdapter<ZGLPromoteBean> {
             clickTv.setText("去关注");
         } else {
             typeIvContainer.setVisibility(View.GONE);
+            contentTv.setText("");
+            clickTv.setText("");
         }
 
         clickTv.setOnClickListener(new View.OnClickListener() {
