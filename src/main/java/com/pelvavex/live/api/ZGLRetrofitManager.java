@@ -48,7 +48,7 @@ public class ZGLRetrofitManager {
         if (null == retrofit) {
             synchronized (ZGLRetrofitManager.class) {
                 if (null == retrofit) {
-                    retrofit = new Retrofit.Builder()
+                    Retrofit built = new Retrofit.Builder()
                             .baseUrl(ZGLAPIConstants.HOST)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addConverterFactory(ScalarsConverterFactory.create())
@@ -57,10 +57,11 @@ public class ZGLRetrofitManager {
                             // Call.enqueue 的回调在主线程（同 Android 上 Retrofit 的默认）
                             .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                             .build();
-                    liveApi = retrofit.create(ZGLLiveApi.class);
+                    liveApi = built.create(ZGLLiveApi.class);
                     if (context != null) {
                         mContext = context.getApplicationContext();
                     }
+                    retrofit = built;
                 }
             }
         }
