@@ -158,19 +158,19 @@ public class ZGLSaleCouponInfoBean extends ZGLSaleTypeParentBean {
     @Override
     public int compareTo(ZGLSaleTypeParentBean o) {
         int compareValue = super.compareTo(o);
-        // A claimed, unexpired coupon keeps the parent order whatever it is compared with.
+        // A claimed, unexpired coupon keeps the parent order against an item of another kind.
         if(this.coupon_status == 2){
-            if(!this.isHasExpired()){
+            if(!this.isHasExpired() && !(o instanceof ZGLSaleCouponInfoBean)){
                 return compareValue;
             }
         }
         if(o instanceof ZGLSaleCouponInfoBean){
             ZGLSaleCouponInfoBean infoBean = (ZGLSaleCouponInfoBean) o;
-            if(infoBean.coupon_status == 2){
-                if(infoBean.isHasExpired()){
-                    // An expired claimed coupon on the other side sorts after this one.
-                    return -1;
-                }
+            boolean thisExpired = this.coupon_status == 2 && this.isHasExpired();
+            boolean otherExpired = infoBean.coupon_status == 2 && infoBean.isHasExpired();
+            if(thisExpired != otherExpired){
+                // An expired claimed coupon sorts after one that is not.
+                return thisExpired ? 1 : -1;
             }
         }else{
             // Against an item of another kind, this coupon sorts after it.
