@@ -54,7 +54,7 @@ public class ZGLWbBean {
 
     /** 获取当前页面对象，根据 current_page 这个ID */
     public ZGLWbCurListData getCurrentBoardData() {
-        if (ValidateUtils.isEmpty(current_page)) {
+        if (ValidateUtils.isEmpty(current_page) || ValidateUtils.isEmpty(board_list)) {
             return null;
         }
 
@@ -76,7 +76,7 @@ public class ZGLWbBean {
 
     /** 根据背景URL去找到 ZGLWbCurListData */
     public ZGLWbCurListData getCurrentBoardDataByBgUrl(final String bgUrl) {
-        if (ValidateUtils.isEmpty(bgUrl)) {
+        if (ValidateUtils.isEmpty(bgUrl) || ValidateUtils.isEmpty(board_list)) {
             return null;
         }
 
@@ -98,7 +98,7 @@ public class ZGLWbBean {
 
     /** 根据URL去找到 ZGLWbCurListData */
     public ZGLWbCurListData getCurrentBoardDataByWbUrl(final String wbUrl) {
-        if (ValidateUtils.isEmpty(wbUrl)) {
+        if (ValidateUtils.isEmpty(wbUrl) || ValidateUtils.isEmpty(board_list)) {
             return null;
         }
 
@@ -120,7 +120,7 @@ public class ZGLWbBean {
 
     /** 根据页面ID找到对应页，同 getCurrentBoardData 方法类似 */
     public ZGLWbCurListData getCurrentBoardDataByPageId(final String pageId) {
-        if (ValidateUtils.isEmpty(pageId)) {
+        if (ValidateUtils.isEmpty(pageId) || ValidateUtils.isEmpty(board_list)) {
             return null;
         }
 
