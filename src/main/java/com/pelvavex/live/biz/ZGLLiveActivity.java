@@ -125,7 +125,7 @@ public class ZGLLiveActivity extends AppCompatActivity {
                 .subscribe(new ZGLProgressSubscriberCoupon<ZGLConfigBean>(this) {
                     @Override
                     public void onResponse(ZGLConfigBean data) {
-                        if (data == null || data.mqtt == null) return;
+                        if (data == null || data.mqtt == null || isFinishing() || isDestroyed()) return;
                         ZGLCallManager.getInstance(ZGLLiveActivity.this).setCallTopic(data.getCallServerTopic());
                         ZGLUserBean user = ZGLUserInfoHelper.getInstance().getUserInfo(ZGLLiveActivity.this);
                         ZGLMqttManager.getInstance(ZGLLiveActivity.this).connect(data.getServerUrl(), roomNum, user == null ? "" : user.uuid);
