@@ -116,7 +116,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                 .subscribe(new ZGLProgressSubscriberCoupon<ZGLPostResultBean>(getActivity()) {
                     @Override
                     public void onResponse(ZGLPostResultBean data) {
-                        if (mAdapter == null || data == null || !TextUtils.equals(toId, mToId)) return;
+                        if (mAdapter == null || data == null || getActivity() == null || !TextUtils.equals(toId, mToId)) return;
                         ZGLMqttPmBean pm = new ZGLMqttPmBean();
                         pm.id = data.id;
                         pm.send_time = data.send_time;
