@@ -15,7 +15,7 @@ class OIMCommonHeaders {
 
     private static HashMap<String, String> sCommonHeaders = new HashMap<>();
 
-    public static HashMap<String, String> getCommonHeaders(Context context) {
+    public static synchronized HashMap<String, String> getCommonHeaders(Context context) {
         long curTime = System.currentTimeMillis();
         String nonce = UUID.randomUUID().toString();
         String appKey = ZGLIMConstants.APP_KEY;
