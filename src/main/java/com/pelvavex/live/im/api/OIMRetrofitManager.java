@@ -48,7 +48,7 @@ public class OIMRetrofitManager {
         if (retrofit == null) {
             synchronized (OIMRetrofitManager.class) {
                 if (retrofit == null) {
-                    retrofit = new Retrofit.Builder()
+                    Retrofit newRetrofit = new Retrofit.Builder()
                             //设置主机地址
                             .baseUrl(OIMAPIConstants.HOST)
                             //设置使用Gson解析(记得加入依赖)
@@ -61,11 +61,12 @@ public class OIMRetrofitManager {
                             //设置使用自定义Client
                             .client(getClient())
                             .build();
-                    liveApi = retrofit.create(OIMApi.class);
+                    liveApi = newRetrofit.create(OIMApi.class);
 
                     if(context!=null){
                         mContext = context.getApplicationContext();
                     }
+                    retrofit = newRetrofit;
                 }
             }
         }
