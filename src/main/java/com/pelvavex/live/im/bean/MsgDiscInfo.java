@@ -39,7 +39,7 @@ public class MsgDiscInfo {
         if(this == o) return true;
         if(o == null || getClass() != o.getClass()) return false;
         MsgDiscInfo that = (MsgDiscInfo) o;
-        return toId.equals(that.toId) && msg_seq_from == that.msg_seq_from && msg_seq_to == that.msg_seq_to;
+        return Objects.equals(toId, that.toId) && msg_seq_from == that.msg_seq_from && msg_seq_to == that.msg_seq_to;
     }
 
     @Override
