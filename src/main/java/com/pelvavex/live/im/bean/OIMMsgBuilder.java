@@ -83,12 +83,12 @@ public class OIMMsgBuilder {
      * @param localMsgId
      */
     public static OIMMsgSendInfo createExistMsg(Context context, String localMsgId) {
-        // Returns null when context is null, localMsgId is null or empty, or no row matches it.
+        // Returns null when context is null, localMsgId is null or empty, or no row or content matches it.
         if (null != context && !TextUtils.isEmpty(localMsgId)) {
             // Metadata and content are looked up separately by the same local ID.
             MsgTable table = ZGLMsgDaoUtil.getInstance(context).queryByLocalMsgId(localMsgId);
             OIMMsgContent content = ZGLMsgAllDaoUtil.getInstance(context).queryByLocalMsgId(localMsgId);
-            if (null != table) {
+            if (null != table && null != content) {
                 // Passing localMsgId as tid keeps the client message ID of the earlier send
                 // instead of drawing a new UUID. In this constructor tid comes before ext.
                 return new OIMMsgSendInfo(table.getType(), table.getMsg_to(), table.getMsg_type(), content, localMsgId, content.getExt());
