@@ -171,6 +171,11 @@ public class SessionRecentTable {
         return Objects.equals(session_id, that.session_id);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(session_id);
+    }
+
     /**
      * ext, session_owner and send_state are left out of this text.
      */
