@@ -95,9 +95,9 @@ public class PmChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                 int next = position + 1;
                 if (next < messageInfoList.size()) {
                     MessageInfo nextMsg = messageInfoList.get(next);
-                    // The next message's time must also be numeric. The threshold is 60 * 3 = 180
+                    // The next message's time, when present, must also be numeric. The threshold is 60 * 3 = 180
                     // for a three-minute gap.
-                    if (DateUtils.isShowChatTime(Long.parseLong(messageInfo.getTime()), Long.parseLong(nextMsg.getTime()), (60 * 3))) {
+                    if (nextMsg.getTime() == null || DateUtils.isShowChatTime(Long.parseLong(messageInfo.getTime()), Long.parseLong(nextMsg.getTime()), (60 * 3))) {
                         chatItemDate.setVisibility(View.VISIBLE);
                     } else {
                         chatItemDate.setVisibility(View.GONE);
