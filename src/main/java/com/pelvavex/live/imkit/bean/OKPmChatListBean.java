@@ -118,7 +118,9 @@ public class OKPmChatListBean implements Comparable<OKPmChatListBean> {
 
     @Override
     public int compareTo(OKPmChatListBean info) {
-        // A larger time sorts earlier. This never returns 0; equal times return 1.
-        return getTimeLong() > info.getTimeLong() ? -1 : 1;
+        // A larger time sorts earlier. Equal times return 0.
+        long mine = getTimeLong();
+        long other = info.getTimeLong();
+        return mine > other ? -1 : (mine < other ? 1 : 0);
     }
 }
