@@ -84,6 +84,7 @@ public class DownloadFileUtils {
             return;
         }
         for (Map.Entry<String, String> header : mHeaders.entrySet()) builder.header(header.getKey(), header.getValue());
+        if (mRangeFrom > 0) builder.header("Range", "bytes=" + mRangeFrom + "-");
         Call call = CLIENT.newCall(builder.build());
         CALLS.put(url, call);
         MAIN.post(() -> callback.onStart(url));
