@@ -14,7 +14,7 @@ class OKPmCommonHeaders {
     private static HashMap<String, String> sCommonHeaders = new HashMap<>();
 
 
-    public static HashMap<String, String> getCommonHeaders(Context context) {
+    public static synchronized HashMap<String, String> getCommonHeaders(Context context) {
         sCommonHeaders.put("zgl-clienttype", "teacher");
         sCommonHeaders.put("zgl-clientversion", "1.0.3");
         sCommonHeaders.put("zgl-systemtype", "Android");
