@@ -44,17 +44,18 @@ public class OKPmRetrofitManager {
         if (null == retrofit) {
             synchronized (OKPmRetrofitManager.class) {
                 if (null == retrofit) {
-                    retrofit = new Retrofit.Builder()
+                    Retrofit built = new Retrofit.Builder()
                             .baseUrl(OKPmAPIConstants.HOST)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                             .client(getClient())
                             .build();
-                    liveApi = retrofit.create(OKPmAPI.class);
+                    liveApi = built.create(OKPmAPI.class);
                     if(context != null){
                         mContext = context.getApplicationContext();
                     }
+                    retrofit = built;
                 }
             }
         }
