@@ -763,11 +763,11 @@ public class PmChatFragment extends BaseFragment {
                     return;
                 }
 
-                // A push is accepted when any one of the three matches: it comes from the peer, it
-                // is addressed to the current user, or it belongs to the current room.
+                // A push is accepted only when all three match: it comes from the peer, it is
+                // addressed to the current user, and it belongs to the current room.
                 if (TextUtils.equals(okPmMqttBean.msg_from, userToId)
-                        || TextUtils.equals(oimMsgBody.getMsg_to(), userFrom.getUser_id())
-                        || TextUtils.equals(okPmMqttBean.room_num, userRoomNum)) {
+                        && TextUtils.equals(oimMsgBody.getMsg_to(), userFrom.getUser_id())
+                        && TextUtils.equals(okPmMqttBean.room_num, userRoomNum)) {
                     ZGLLogUtils.e(TAG, String.format("KitConstants.EventCode.Code_New_Msg doing msg_from:%s, msg_to:%s, room_num:%s", okPmMqttBean.msg_from, oimMsgBody.getMsg_to(), okPmMqttBean.room_num));
                     List<MessageInfo> okPmMqttBeans = PmUtils.processChatPmList(okPmMqttBean);
 
@@ -926,6 +926,7 @@ public class PmChatFragment extends BaseFragment {
     private void httpPostPmMsg(MessageInfo messageInfo, OIMCallbackImp callback) {
         if (!CommonUtils.isNetConnected(getActivity())) {
             CommonUtils.showToast(getActivity(), R.string.net_off);
+            refreshSendState(4, messageInfo);
             return;
         }
 
