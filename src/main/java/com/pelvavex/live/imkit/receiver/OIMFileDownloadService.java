@@ -50,6 +50,10 @@ public class OIMFileDownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, final int startId) {
         ZGLLogUtils.e(TAG, "onStartCommand()---------" + startId);
 
+        if (intent == null) {
+            stopSelf(startId);
+            return super.onStartCommand(intent, flags, startId);
+        }
         MessageInfo messageInfo = (MessageInfo) intent.getSerializableExtra(INTENT_MESSAGE_INFO);
         final String serverUrl = messageInfo.getThumbUrl();
         final String downloadPath = messageInfo.getFilepath();
@@ -60,6 +64,7 @@ public class OIMFileDownloadService extends Service {
             ZGLLogUtils.e(TAG, "onStartCommand() serverUrl downloadPath empty");
             EventBusUtil.sendEvent(new EventBusCenter<String>(1806, serverUrl));
             stopSelf(startId);
+            return super.onStartCommand(intent, flags, startId);
         }
         // Only the first startId per URL is recorded, so stopService later stops that one. A
         // repeated request's own startId is stopped here at once.
