@@ -775,7 +775,7 @@ public class ChatFragment extends BaseFragment {
         @Override
         public void onHeaderClick(int position) {
             if (mOnClickListener != null) {
-                String userId = messageInfoList.get(position).getUserId();
+                String userId = chatAdapter.getMessageInfoList().get(position).getUserId();
                 ZGLLogUtils.e(TAG, "onHeaderClick userId " + userId);
                 mOnClickListener.onHeaderClick(userId);
             }
@@ -1146,8 +1146,8 @@ public class ChatFragment extends BaseFragment {
                 ZGLLogUtils.e(TAG, "Code_FileD_Start ");
                 String ID_Start = String.valueOf(center.getData());
                 if (!ValidateUtils.isEmpty(ID_Start)) {
-                    for (int i = 0; i < messageInfoList.size(); i++) {
-                        MessageInfo messageInfo1 = messageInfoList.get(i);
+                    for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                        MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
                         // File rows are matched by thumbUrl, which for file messages holds the
                         // download URL (see loadMessages). The event data must carry that same
                         // URL.
@@ -1166,8 +1166,8 @@ public class ChatFragment extends BaseFragment {
 
                 if (!ValidateUtils.isEmpty(ID_P)) {
                     ZGLLogUtils.e(TAG, "Code_FileD_Progress " + ID_P + "," + percent);
-                    for (int i = 0; i < messageInfoList.size(); i++) {
-                        MessageInfo messageInfo1 = messageInfoList.get(i);
+                    for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                        MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
                         if (messageInfo1.getFileType() == "file" && ID_P.equals(messageInfo1.getThumbUrl())) {
                             messageInfo1.setFileDownloadState(7);
                             // The ext value must be decimal integer text. Integer.parseInt throws
@@ -1184,8 +1184,8 @@ public class ChatFragment extends BaseFragment {
                 String ID_Suc = String.valueOf(center.getData());
                 String Save_Path = String.valueOf(center.getExt());
                 if (!ValidateUtils.isEmpty(ID_Suc)) {
-                    for (int i = 0; i < messageInfoList.size(); i++) {
-                        MessageInfo messageInfo1 = messageInfoList.get(i);
+                    for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                        MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
                         if (messageInfo1.getFileType() == "file" && ID_Suc.equals(messageInfo1.getThumbUrl())) {
                             messageInfo1.setFileDownloadState(8);
                             messageInfo1.setFileDownloadPercent(100);
@@ -1199,8 +1199,8 @@ public class ChatFragment extends BaseFragment {
                 ZGLLogUtils.e(TAG, "Code_FileD_Fail ");
                 String ID_Fail = String.valueOf(center.getData());
                 if (!ValidateUtils.isEmpty(ID_Fail)) {
-                    for (int i = 0; i < messageInfoList.size(); i++) {
-                        MessageInfo messageInfo1 = messageInfoList.get(i);
+                    for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                        MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
                         if (messageInfo1.getFileType() == "file" && ID_Fail.equals(messageInfo1.getThumbUrl())) {
                             messageInfo1.setFileDownloadState(6);
                             chatAdapter.notifyItemChanged(i);
