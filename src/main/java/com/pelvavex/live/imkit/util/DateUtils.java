@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -14,8 +15,9 @@ public class DateUtils {
 			return str;
 		}
 		// 如果在今日
-		int days = (int) (time / (1000 * 60 * 60 * 24));
-		int curDays = (int) (System.currentTimeMillis() / (1000 * 60 * 60 * 24));
+		long now = System.currentTimeMillis();
+		int days = (int) ((time + TimeZone.getDefault().getOffset(time)) / (1000 * 60 * 60 * 24));
+		int curDays = (int) ((now + TimeZone.getDefault().getOffset(now)) / (1000 * 60 * 60 * 24));
 
 		if (days == curDays) {
 			str = fromatDate(time, "HH:mm");
@@ -50,8 +52,9 @@ public class DateUtils {
 			return str;
 		}
 		// 如果在今日
-		int days = (int) (time / (1000 * 60 * 60 * 24));
-		int curDays = (int) (System.currentTimeMillis() / (1000 * 60 * 60 * 24));
+		long now = System.currentTimeMillis();
+		int days = (int) ((time + TimeZone.getDefault().getOffset(time)) / (1000 * 60 * 60 * 24));
+		int curDays = (int) ((now + TimeZone.getDefault().getOffset(now)) / (1000 * 60 * 60 * 24));
 
 		if (days == curDays) {
 			str = fromatDate(time, "HH:mm");
