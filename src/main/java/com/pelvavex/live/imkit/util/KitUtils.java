@@ -49,7 +49,8 @@ public class KitUtils {
             if (cursor != null && cursor.moveToFirst()) name = cursor.getString(0);
         } catch (Exception ignored) {
         }
-        if (TextUtils.isEmpty(name)) name = "file_" + System.currentTimeMillis();
+        if (name != null) name = new File(name).getName();
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) name = "file_" + System.currentTimeMillis();
         File dir = new File(context.getCacheDir(), "chat_files");
         if (!dir.exists() && !dir.mkdirs()) return null;
         File out = new File(dir, name);
