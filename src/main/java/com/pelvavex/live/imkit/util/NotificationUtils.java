@@ -70,9 +70,9 @@ public class NotificationUtils {
 		if (notiType <= 0) {
 			PendingIntent pendingIntent;
 
-			// Every notification shares request code 300, and FLAG_UPDATE_CURRENT replaces the
-			// extras of that one PendingIntent with the newest message.
-			pendingIntent = createPendingIntent(context, message, 300);
+			// The push id is the request code, so FLAG_UPDATE_CURRENT only replaces the extras
+			// of the PendingIntent belonging to that same id.
+			pendingIntent = createPendingIntent(context, message, userId);
 
 
 			Notification notification = createNotification(context, title, message.getUserImg(), pendingIntent, friendName, soundType);
@@ -184,11 +184,11 @@ public class NotificationUtils {
 		}
 		mBuilder.setSound(soundUri);
 		mBuilder.setPriority(Notification.PRIORITY_MAX);
-		mBuilder.setDefaults(defaults);
+		mBuilder.setDefaults(soundType.equals(SoundType.SILENT) ? 0 : defaults);
 		notification = mBuilder.build();
 
-		// Plain assignment replaces every flag the builder set, leaving only FLAG_SHOW_LIGHTS.
-		notification.flags = Notification.FLAG_SHOW_LIGHTS;
+		// FLAG_SHOW_LIGHTS is added to the flags the builder set.
+		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
 		return notification;
 	}
