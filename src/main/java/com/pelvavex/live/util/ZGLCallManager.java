@@ -78,7 +78,7 @@ public class ZGLCallManager {
     }
 
     public void callAccept() {
-        if (!mApplied && !isConnectable()) {
+        if (!isConnectable()) {
             if (mOnCallConnectionListener != null) mOnCallConnectionListener.onFailed();
             return;
         }
