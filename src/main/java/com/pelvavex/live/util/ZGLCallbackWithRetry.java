@@ -24,7 +24,7 @@ public abstract class ZGLCallbackWithRetry<T> implements Callback<T> {
     private int RETRY_INTERVAL = 2000;
     private int retryCount = 0;
     private final Call<T> call;
-    private Timer timer = new Timer();
+    private Timer timer;
     public ZGLCallbackWithRetry(Call<T> call) {
         this.call = call;
     }
@@ -78,9 +78,12 @@ public abstract class ZGLCallbackWithRetry<T> implements Callback<T> {
     }
 
     private void retry() {
+        final Timer retryTimer = new Timer();
+        timer = retryTimer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                retryTimer.cancel();
                 synchronized (ZGLCallbackWithRetry.this) {
                     // A Retrofit Call can run only once, so a clone is sent. It reuses this
                     // callback so that retryCount carries over.
@@ -88,7 +91,7 @@ public abstract class ZGLCallbackWithRetry<T> implements Callback<T> {
                 }
             }
         };
-        timer.schedule(task, RETRY_INTERVAL);
+        retryTimer.schedule(task, RETRY_INTERVAL);
     }
 
     /**
