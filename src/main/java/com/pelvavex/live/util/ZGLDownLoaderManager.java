@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -569,7 +570,7 @@ public class ZGLDownLoaderManager {
 
         File file = new File(tempIndexFile.getParentFile(), NAME_M3U8);
         File tempIndex2File = new File(tempIndexFile.getParentFile(), NAME_M3U8_2);
-        BufferedReader bufferedReader;
+        BufferedReader bufferedReader = null;
         String line;
         FileOutputStream fileOutputStream = null;
         OutputStreamWriter writer = null;
@@ -634,6 +635,7 @@ public class ZGLDownLoaderManager {
                 writerIndex2.write(line);
                 writerIndex2.flush();
 
+                bufferedReader.close();
                 bufferedReader = new BufferedReader(new FileReader(tempIndex2File));
                 while ((line = bufferedReader.readLine()) != null) { // 关于第二级的index2 这个文件已经经历了第二次解密 拿到了ts队列
                     if (!ValidateUtils.isEmpty(line) && line.endsWith("ts")) {
@@ -684,6 +686,13 @@ public class ZGLDownLoaderManager {
             try {
                 if (fileOutputStreamIndex2 != null) {
                     fileOutputStreamIndex2.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -876,7 +885,7 @@ public class ZGLDownLoaderManager {
                     return;
                 }
                 // Percentage with two decimals. For example, 3 of 8 gives "37.50".
-                String progress = String.format("%1.2f", 100.0f *
+                String progress = String.format(Locale.US, "%1.2f", 100.0f *
                         mDownloaded / mDownloadInfoMap.get(fileBean.getCode()));
                 if (mOnTsProgressListener != null) {
                     try {
@@ -1012,7 +1021,7 @@ public class ZGLDownLoaderManager {
         if (null != bs && 0 < bs.size()) {
             // A stored downloadPath is one code's folder, so its parent, deleted below, is the
             // folder that holds every code folder.
-            path = bs.get(0).getDownloadPath();
+            path = new File(bs.get(0).getDownloadPath()).getParent();
         }
 
         try {//3.绝对删除相关内容
@@ -1033,7 +1042,7 @@ public class ZGLDownLoaderManager {
                     @Override
                     public void run() {
                         //delete all task dir
-                        deleteDir(dir.getParentFile());
+                        deleteDir(dir);
                         ZGLLogUtils.eas(TAG, "删除SD卡全部内容成功");
                     }
                 });
@@ -1355,6 +1364,8 @@ public class ZGLDownLoaderManager {
         private List<ZGLWbPlaybackResBean> wbxBean;
         private List<ZGLWbPlaybackResBean> wbrBean;
         private String encryptedKey;//加密的随机秘钥
+        private CountDownLatch countDownLatch;
+        private volatile boolean failed;// a wbx/wbr fetch failed and was reported
 
         public ZGLPlaybackBean getPlaybackBean() {
             return playbackBean;
@@ -1395,6 +1406,14 @@ public class ZGLDownLoaderManager {
         public void setEncryptedKey(String encryptedKey) {
             this.encryptedKey = encryptedKey;
         }
+
+        public CountDownLatch getCountDownLatch() {
+            return countDownLatch;
+        }
+
+        public void setCountDownLatch(CountDownLatch countDownLatch) {
+            this.countDownLatch = countDownLatch;
+        }
     }
 
     private CountDownLatch mCountDownLatch;
@@ -1408,6 +1427,7 @@ public class ZGLDownLoaderManager {
     private void downloadM3u8Wb(String code) {
         //1:getM3u8 2:getWbX 3:getWbR  - 4:downLoad
         mCountDownLatch = new CountDownLatch(3);
+        getRoomDownloadInfo(code).setCountDownLatch(mCountDownLatch);
 
         getM3u8(code);
         getWbx(code);
@@ -1423,7 +1443,7 @@ public class ZGLDownLoaderManager {
 
             String url = roomDownloadInfo.getPlaybackBean().getWbResource_url();
             if (ValidateUtils.isEmpty(url)) {
-                processCountDownLatch();
+                processCountDownLatch(roomDownloadInfo);
             } else {
                 // The file name is the last URL segment. For example, ".../r/a.wbr" gives "a.wbr",
                 // and it must resolve inside the code folder.
@@ -1434,6 +1454,7 @@ public class ZGLDownLoaderManager {
                     if (mOnTsProgressListener != null) {
                         mOnTsProgressListener.onFailed(code, "wbr文件保存失败");
                     }
+                    failCountDownLatch(roomDownloadInfo);
                     return;
                 }
                 if (!ZGLUtils.checkDownloadFilePath(serverFilePath)) {
@@ -1441,6 +1462,7 @@ public class ZGLDownLoaderManager {
                     if (mOnTsProgressListener != null) {
                         mOnTsProgressListener.onFailed(code, "下载文件夹创建失败，请检查SD卡读取权限");
                     }
+                    failCountDownLatch(roomDownloadInfo);
                     return;
                 }
                 final File serverFile = new File(serverFilePath);
@@ -1450,7 +1472,7 @@ public class ZGLDownLoaderManager {
                     if (isCopied) {
                         ZGLLogUtils.eas(TAG, "getWbr " + name + " 复制成功");
                         roomDownloadInfo.setWbrBean(processBodyWbr(code, serverFile));
-                        processCountDownLatch();
+                        processCountDownLatch(roomDownloadInfo);
                         return;
                     }
                 }
@@ -1463,12 +1485,13 @@ public class ZGLDownLoaderManager {
                         if (isSuccess) {
                             ZGLLogUtils.eas(TAG, "getWbr " + name + " 保存成功");
                             roomDownloadInfo.setWbrBean(processBodyWbr(code, serverFile));
-                            processCountDownLatch();
+                            processCountDownLatch(roomDownloadInfo);
                         } else {
                             ZGLLogUtils.eas(TAG, "getWbr " + name + " 保存失败");
                             if (mOnTsProgressListener != null) {
                                 mOnTsProgressListener.onFailed(code, "wbr文件保存失败");
                             }
+                            failCountDownLatch(roomDownloadInfo);
                         }
                     }
 
@@ -1477,11 +1500,12 @@ public class ZGLDownLoaderManager {
                         ZGLLogUtils.eas(TAG, "getWbr onFailure "+name+","+errorCode+","+msg);
                         if (errorCode==404){
                             //服务器无此文件
-                            processCountDownLatch();
+                            processCountDownLatch(roomDownloadInfo);
                         }else {
                             if (mOnTsProgressListener != null) {
                                 mOnTsProgressListener.onFailed(code, "wbr文件接口失败:" + errorCode + "," + msg);
                             }
+                            failCountDownLatch(roomDownloadInfo);
                         }
                     }
                 });
@@ -1497,7 +1521,7 @@ public class ZGLDownLoaderManager {
 
             String url = roomDownloadInfo.getPlaybackBean().getWbPlay_url();
             if (ValidateUtils.isEmpty(url)) {
-                processCountDownLatch();
+                processCountDownLatch(roomDownloadInfo);
             } else {
                 final String name = url.substring(url.lastIndexOf("/") + 1);
                 String serverFilePath = getDownloadPath(code) + name;
@@ -1506,6 +1530,7 @@ public class ZGLDownLoaderManager {
                     if (mOnTsProgressListener != null) {
                         mOnTsProgressListener.onFailed(code, "wbx文件保存失败");
                     }
+                    failCountDownLatch(roomDownloadInfo);
                     return;
                 }
                 if (!ZGLUtils.checkDownloadFilePath(serverFilePath)) {
@@ -1513,6 +1538,7 @@ public class ZGLDownLoaderManager {
                     if (mOnTsProgressListener != null) {
                         mOnTsProgressListener.onFailed(code, "下载文件夹创建失败，请检查SD卡读取权限");
                     }
+                    failCountDownLatch(roomDownloadInfo);
                     return;
                 }
                 final File serverFile = new File(serverFilePath);
@@ -1523,7 +1549,7 @@ public class ZGLDownLoaderManager {
                     if (isCopied) {
                         ZGLLogUtils.eas(TAG, "getWbx " + name + " 复制成功");
                         roomDownloadInfo.setWbxBean(processBodyWbx(code, serverFile));
-                        processCountDownLatch();
+                        processCountDownLatch(roomDownloadInfo);
                         return;
                     }
                 }
@@ -1537,12 +1563,13 @@ public class ZGLDownLoaderManager {
                         if (isSuccess) {
                             ZGLLogUtils.eas(TAG, "getWbx " + name + " 保存成功");
                             roomDownloadInfo.setWbxBean(processBodyWbx(code, serverFile));
-                            processCountDownLatch();
+                            processCountDownLatch(roomDownloadInfo);
                         } else {
                             ZGLLogUtils.eas(TAG, "getWbx " + name + " 保存失败");
                             if (mOnTsProgressListener != null) {
                                 mOnTsProgressListener.onFailed(code, "wbx文件保存失败");
                             }
+                            failCountDownLatch(roomDownloadInfo);
                         }
                     }
 
@@ -1551,11 +1578,12 @@ public class ZGLDownLoaderManager {
                         ZGLLogUtils.eas(TAG, "getWbx onFailure "+name+","+errorCode+","+msg);
                         if (errorCode==404){
                             //服务器无此文件
-                            processCountDownLatch();
+                            processCountDownLatch(roomDownloadInfo);
                         }else {
                             if (mOnTsProgressListener != null) {
                                 mOnTsProgressListener.onFailed(code, "wbx文件接口失败:" + errorCode + "," + msg);
                             }
+                            failCountDownLatch(roomDownloadInfo);
                         }
                     }
                 });
@@ -1576,6 +1604,7 @@ public class ZGLDownLoaderManager {
                 if (mOnTsProgressListener != null) {
                     mOnTsProgressListener.onFailed(code, "接口请求失败");
                 }
+                processCountDownLatch(roomDownloadInfo);
             } else {
                 String serverFilePath = getDownloadPath(code) + "index.m3u8";
                 if (!ZGLUtils.checkDownloadFilePath(serverFilePath)) {
@@ -1583,6 +1612,7 @@ public class ZGLDownLoaderManager {
                     if (mOnTsProgressListener != null) {
                         mOnTsProgressListener.onFailed(code, "下载文件夹创建失败，请检查SD卡读取权限");
                     }
+                    processCountDownLatch(roomDownloadInfo);
                     return;
                 }
                 final File serverFile = new File(serverFilePath);
@@ -1598,12 +1628,13 @@ public class ZGLDownLoaderManager {
                             // Encrypted is passed as true when the bean carries a non-empty
                             // vod_key.
                             roomDownloadInfo.setM3u8Bean(processBody(code, serverFile, !ValidateUtils.isEmpty(playbackBean.vod_key)));
-                            processCountDownLatch();
+                            processCountDownLatch(roomDownloadInfo);
                         } else {
                             ZGLLogUtils.eas(TAG, "index.m3u8 保存失败");
                             if (mOnTsProgressListener != null) {
                                 mOnTsProgressListener.onFailed(code, "文件保存失败");
                             }
+                            processCountDownLatch(roomDownloadInfo);
                         }
                     }
 
@@ -1613,6 +1644,7 @@ public class ZGLDownLoaderManager {
                         if (mOnTsProgressListener != null) {
                             mOnTsProgressListener.onFailed(code, "接口请求失败");
                         }
+                        processCountDownLatch(roomDownloadInfo);
                     }
                 });
             }
@@ -1625,9 +1657,20 @@ public class ZGLDownLoaderManager {
         }
     }
 
+    private void processCountDownLatch(RoomDownloadInfo roomDownloadInfo) {
+        if (roomDownloadInfo != null && roomDownloadInfo.getCountDownLatch() != null) {
+            roomDownloadInfo.getCountDownLatch().countDown();
+        }
+    }
+
+    private void failCountDownLatch(RoomDownloadInfo roomDownloadInfo) {
+        if (roomDownloadInfo != null) roomDownloadInfo.failed = true;
+        processCountDownLatch(roomDownloadInfo);
+    }
+
     private List<ZGLWbPlaybackResBean> processBodyWbx(String code, File file) {
         List<ZGLWbPlaybackResBean> beanList = new ArrayList<>();
-        BufferedReader bufferedReader;
+        BufferedReader bufferedReader = null;
         String line;
         try {
             bufferedReader = new BufferedReader(new FileReader(file));
@@ -1642,13 +1685,21 @@ public class ZGLDownLoaderManager {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return beanList;
     }
 
     private List<ZGLWbPlaybackResBean> processBodyWbr(String code, File file) {
         List<ZGLWbPlaybackResBean> beanList = new ArrayList<>();
-        BufferedReader bufferedReader;
+        BufferedReader bufferedReader = null;
         String line;
         try {
             bufferedReader = new BufferedReader(new FileReader(file));
@@ -1663,6 +1714,14 @@ public class ZGLDownLoaderManager {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return beanList;
     }
@@ -1712,9 +1771,13 @@ public class ZGLDownLoaderManager {
 
         //等待上面三个接口都完成后再进行下载
         try {
-            mCountDownLatch.await();
+            roomDownloadInfo.getCountDownLatch().await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+        // A wbx/wbr failure was reported already: stop instead of downloading the code without it.
+        if (roomDownloadInfo.failed) {
+            return;
         }
 
         if (ValidateUtils.isEmpty(roomDownloadInfo.getM3u8Bean())) {
@@ -1836,23 +1899,28 @@ public class ZGLDownLoaderManager {
                 }
 
                 // m3u8 + wbx + wbr
-                if (mDownloadInfoMap == null) {
-                    mDownloadInfoMap = new HashMap<>();
-                }
-                mDownloadInfoMap.put(code, urlList.size());
-                mDownloadedMap.put(code, 0);
-                // Checked again after the DB writes, so a pause made during them still stops the
-                // first downloads.
-                if (!mCurPausedList.contains(code)) {
-                    addBundleTasks(code, urlList);
-                }
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mDownloadInfoMap == null) {
+                            mDownloadInfoMap = new HashMap<>();
+                        }
+                        mDownloadInfoMap.put(code, urlList.size());
+                        mDownloadedMap.put(code, 0);
+                        // Checked again after the DB writes, so a pause made during them still stops the
+                        // first downloads.
+                        if (!mCurPausedList.contains(code)) {
+                            addBundleTasks(code, urlList);
+                        }
+                    }
+                });
             }
         });
     }
 
     /**
      * Stores the list as this code's pending list and starts up to mMaxHttpThread files.
-     * Exceptions from addTask are swallowed.
+     * An exception from addTask pauses the code and reports a failure.
      */
     private void addBundleTasks(String code, List<ZGLDownLoaderFileBean> subList) {
         mUndownloadedMap.put(code, subList);
@@ -1861,6 +1929,10 @@ public class ZGLDownLoaderManager {
                 addTask(code, subList.get(i));
             }
         } catch (Exception e) {
+            pause(code, false);
+            if (mOnTsProgressListener != null) {
+                mOnTsProgressListener.onFailed(code, "下载过程中检测到异常，请重试");
+            }
         }
     }
 
