@@ -15,6 +15,7 @@ import com.pelvavex.live.bean.ZGLMqttPmBean;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -75,7 +76,20 @@ public class ZGLMqttManager {
             // kept in mClient once subscribed, so that isConnected() means the room's topics are heard
             // a client id of its own: the broker drops the older of two connections with one id
             MqttClient client = new MqttClient(serverUrl, "zgl_" + uuid + "_" + UUID.randomUUID(), new MemoryPersistence());
-            client.setCallback(new MqttCallback() {
+            client.setCallback(new MqttCallbackExtended() {
+                @Override
+                public void connectComplete(boolean reconnect, String serverURI) {
+                    if (!reconnect) return;
+                    // 干净会话重连后重新订阅
+                    try {
+                        client.subscribe(new String[]{getTopicRoom(), getTopicChat(), getTopicPm()}, new int[]{1, 1, 1});
+                        String publicChat = mTopicPublicChat;
+                        if (publicChat != null) client.subscribe(publicChat, 1);
+                    } catch (MqttException e) {
+                        ZGLLogUtils.eas(TAG, "resubscribe: " + e);
+                    }
+                }
+
                 @Override
                 public void connectionLost(Throwable cause) {
                     ZGLLogUtils.eas(TAG, "connectionLost: " + cause);
@@ -94,8 +108,17 @@ public class ZGLMqttManager {
             options.setCleanSession(true);
             options.setAutomaticReconnect(true);
             options.setConnectionTimeout(10);
-            client.connect(options);
-            client.subscribe(new String[]{getTopicRoom(), getTopicChat(), getTopicPm()}, new int[]{1, 1, 1});
+            try {
+                client.connect(options);
+                client.subscribe(new String[]{getTopicRoom(), getTopicChat(), getTopicPm()}, new int[]{1, 1, 1});
+            } catch (MqttException e) {
+                try {
+                    if (client.isConnected()) client.disconnectForcibly();
+                    client.close();
+                } catch (MqttException ignored) {
+                }
+                throw e;
+            }
             mClient = client;
         } catch (MqttException e) {
             ZGLLogUtils.eas(TAG, "connect: " + e);
