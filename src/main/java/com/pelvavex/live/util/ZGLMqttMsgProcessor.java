@@ -20,8 +20,8 @@ import java.util.List;
 public class ZGLMqttMsgProcessor {
     private static final String TAG = ZGLMqttMsgProcessor.class.getSimpleName();
 
-    private static int mContentColor;
-    private static int mNickNameColor;
+    private int mContentColor;
+    private int mNickNameColor;
 
     /**
      * 在 getInstance 中初始化
@@ -58,10 +58,11 @@ public class ZGLMqttMsgProcessor {
     public static ZGLMqttMsgProcessor getInstance(Context context) {
         mContext = context.getApplicationContext();
 
-        mContentColor = mContext.getResources().getColor(R.color.color_333333);
-        mNickNameColor = mContext.getResources().getColor(R.color.color_99999a);
+        ZGLMqttMsgProcessor processor = new ZGLMqttMsgProcessor();
+        processor.mContentColor = mContext.getResources().getColor(R.color.color_333333);
+        processor.mNickNameColor = mContext.getResources().getColor(R.color.color_99999a);
 
-        return new ZGLMqttMsgProcessor();
+        return processor;
     }
 
     /**
