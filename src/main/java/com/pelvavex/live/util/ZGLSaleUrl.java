@@ -29,7 +29,7 @@ public class ZGLSaleUrl {
                     "&from=" + "livecloud" + "&phone=" + phone + "&sign=" + sign + "&platform=android" +
                     "&version=" + "1.2.0" + "&ssoId=" + ZGLConstants.sCurSSOID + "&listType=" + listType;
         } else {
-            saleUrl = "http://h5live.live.example/#/sell" + "?room_id=" + room_id +
+            saleUrl = "https://h5live.live.example/#/sell" + "?room_id=" + room_id +
                     "&from=" + "livecloud" + "&phone=" + phone + "&sign=" + sign + "&platform=android" +
                     "&version=" + "1.2.0" + "&ssoId=" + ZGLConstants.sCurSSOID + "&listType=" + listType;
         }
