@@ -104,9 +104,9 @@ public class ZGLAnnounceDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        // Same guard as show(), so with a non-Activity context even the close buttons cannot
-        // dismiss the dialog.
-        if (mContext instanceof Activity && (Activity) mContext != null && !((Activity) mContext).isFinishing()) {
+        // Requires an Activity context like show(), but still dismisses while the Activity is
+        // finishing. With a non-Activity context even the close buttons cannot dismiss the dialog.
+        if (mContext instanceof Activity) {
             super.dismiss();
         }
     }
