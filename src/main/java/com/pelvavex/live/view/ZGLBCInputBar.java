@@ -195,6 +195,7 @@ public class ZGLBCInputBar extends RelativeLayout implements View.OnClickListene
     }
 
     public void onDestroy() {
+        EventBusUtil.unregister(this);
         if (mInputView1 != null) {
             mInputView1.onDestroy();
         }
