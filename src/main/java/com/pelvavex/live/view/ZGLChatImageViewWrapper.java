@@ -171,18 +171,21 @@ public class ZGLChatImageViewWrapper extends RelativeLayout implements View.OnCl
             ImageLoader.getInstance(getContext()).displayByUrl(mImageView, url, new ImageListener() {
                 @Override
                 public void onLoadSuc() {
+                    mRetryCount = 0;
                     hideError();
                     hideLoading();
                 }
 
                 @Override
                 public void onLoadFail() {
-                    // The counter persists across loadUrl calls. The first two failures schedule a
+                    // The counter persists across automatic reloads and is reset after a success or
+                    // once the retry text shows. The first two failures schedule a
                     // reload after RETRY_DELAY, and the third shows the retry text.
                     mRetryCount++;
                     if (mRetryCount < 3) {
                         mHandler.sendEmptyMessageDelayed(0, RETRY_DELAY);
                     } else {
+                        mRetryCount = 0;
                         showError();
                     }
                 }
