@@ -125,18 +125,23 @@ public class ZGLFloatView extends RelativeLayout {
         return mWeakReference.get();
     }
 
-    public void startFloat() {
-        if (isContextNull()) return;
+    /** Whether the float window shows; false when adding the overlay window failed. */
+    public boolean startFloat() {
+        if (isContextNull()) return false;
         // Adding a view that is already attached throws, so a second call does nothing.
-        if (isAttachedToWindow()) return;
+        if (isAttachedToWindow()) return true;
         if (!isContextNull()) {
             try {
                 // 初始显示在屏幕右下方
                 mLayoutParams.x = (int) (CommonUtils.getScreenWidth(getContextValue()) - CommonUtils.dp2px(getContextValue(), 140.0F) * 1.1);
                 mLayoutParams.y = CommonUtils.getScreenHeight(getContextValue()) - CommonUtils.dp2px(getContextValue(), 80.0F) * 3;
                 mWindowManager.addView(this, mLayoutParams);
-            }catch (Exception e) {}
+                return true;
+            }catch (Exception e) {
+                e.printStackTrace();
+            }
         }
+        return false;
     }
 
     public void stopFloat() {

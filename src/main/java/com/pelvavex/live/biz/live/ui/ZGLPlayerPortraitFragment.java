@@ -5909,12 +5909,15 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
     }
 
     public void startFloatImpl() {
+        if (!mFloatView.startFloat()) {
+            CommonUtils.showToast(getActivity(), "小窗口功能需要悬浮窗权限");
+            return;
+        }
         // mIsFloating makes switchContent leave the video where it is. The static references keep
         // the float view and player manager reachable after the task moves to the back.
         mIsFloating = true;
         ZGLConstants.sFloatView = mFloatView;
         ZGLConstants.sPlayerManager = mZGLPlayerManager;
-        mFloatView.startFloat();
         mFloatView.getCoverView().setMini(true);
         mFloatView.getCoverView().getMiniView().setRoomTitle(mRoomTitle);
         mFloatView.getCoverView().showInfoCover(true);
