@@ -125,7 +125,7 @@ public class ZGLLikeView extends RelativeLayout {
         mDestAlpha = isSelf ? 1.0f : 0.3f;
 
         final ImageView imageView = new ImageView(context);
-        imageView.setBackgroundResource(christmas_drawable[random.nextInt(christmas_drawable.length - 1)]);
+        imageView.setBackgroundResource(christmas_drawable[random.nextInt(christmas_drawable.length)]);
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // This only sets the starting layout. Once the path animator runs, setX and setY override
         // it.
