@@ -136,12 +136,10 @@ public class ZGLLotteryDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         // The rolling loop is stopped only on this path, together with the dismiss itself.
-        if (mContext instanceof Activity && ((Activity) mContext) != null && !((Activity) mContext).isFinishing()) {
-            if (mHandlerHolder != null) {
-                mHandlerHolder.removeCallbacksAndMessages(null);
-            }
-            super.dismiss();
+        if (mHandlerHolder != null) {
+            mHandlerHolder.removeCallbacksAndMessages(null);
         }
+        super.dismiss();
     }
 
     @Override
