@@ -388,6 +388,7 @@ public class ZGLPlayerLandView extends FrameLayout {
         if (null != mInputBar) {
             mInputBar.onDestroy();
         }
+        EventBusUtil.unregister(this);
     }
 
     /**
@@ -673,7 +674,7 @@ public class ZGLPlayerLandView extends FrameLayout {
                     ((ViewGroup)view.getParent()).removeView(view);
                 }
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                lp.addRule(RelativeLayout.ABOVE);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 view.setLayoutParams(lp);
                 mContainerSaleLand.addView(view, 0);
             } else {
