@@ -176,9 +176,10 @@ public class ZGLPromoteView extends RelativeLayout {
             mPromoteAdapter.addAll(promoteBeanList);
             setVisibility(VISIBLE);
 
-            // Rotation and the indicator are switched on only when this batch has more than one
-            // item.
-            if (promoteBeanList.size() > 1) {
+            // Rotation and the indicator are switched on only when the adapter holds more than one
+            // item. Any pending rotation message is dropped first so only one loop runs.
+            if (mPromoteAdapter.getItemCount() > 1) {
+                mWeakHandler.removeCallbacksAndMessages(null);
                 mWeakHandler.sendEmptyMessageDelayed(MSG_WHAT_ViewPager2, GAP_ViewPager2);
                 mPageIndicator.setVisibility(VISIBLE);
             }
