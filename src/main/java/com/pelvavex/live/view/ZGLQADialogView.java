@@ -103,14 +103,14 @@ public class ZGLQADialogView extends LinearLayout implements View.OnClickListene
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LogUtils.e(TAG, "onPageStarted " + url);
+                LogUtils.e(TAG, "onPageStarted");
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                LogUtils.e(TAG, "onPageFinished " + url);
+                LogUtils.e(TAG, "onPageFinished");
                 // The progress bar is only ever hidden here, so later loads show no progress.
                 mProgressBar.setVisibility(GONE);
             }
