@@ -149,7 +149,7 @@ public class ZGLRoomInfoView extends LinearLayout implements View.OnClickListene
 
     public void setRoomWatchNum(int onlineNum) {
         mTvNum.setText(String.valueOf(onlineNum));
-        mNumWidth = CommonUtils.dp2px(getContext(), mTvNum.getWidth());
+        mNumWidth = mTvNum.getWidth() + CommonUtils.dp2px(getContext(), 5);
     }
 
     public void setIOnExpandClickListener(IOnExpandClickListener IOnExpandClickListener) {
