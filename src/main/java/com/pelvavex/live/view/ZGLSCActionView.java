@@ -73,9 +73,9 @@ public class ZGLSCActionView extends RelativeLayout implements View.OnClickListe
 
     public void setAllowMic(boolean allowMic) {
         mIsAllowMic = allowMic;
-        // While on stage the button stays as setStageState left it, so the user can always leave
-        // the stage even when the mic is not allowed.
-        if (!isOnNow()) {
+        // While on stage or while a stage request is pending, the button stays as setStageState
+        // left it, so the user can always leave the stage even when the mic is not allowed.
+        if (!isOnNow() && mStageState != 3) {
             //如果当前不在台上，可以设置按钮状态
             mTvActionStage.setEnabled(allowMic);
         }
