@@ -38,6 +38,8 @@ public class ZGLSCInputView extends LinearLayout implements View.OnClickListener
 
     private boolean mIsChatShow;
 
+    private boolean mRegistered;
+
     public ZGLSCInputView(Context context) {
         super(context);
         init(context);
@@ -63,8 +65,10 @@ public class ZGLSCInputView extends LinearLayout implements View.OnClickListener
         // the params given to addView are the ones used.
         View view = LayoutInflater.from(context).inflate(R.layout.zgl_view_sc_input, null);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        // Every constructor registers the view, so onEventBus can be called from construction on.
+        // Every constructor registers the view, so onEventBus can be called from construction on
+        // until the view is detached from its window.
         EventBusUtil.register(this);
+        mRegistered = true;
         // These lookups search the inflated child. Each id must exist in that layout, or the
         // setOnClickListener calls below throw on null.
         mIvEmotion = (ImageView) findViewById(R.id.iv_emotion);
@@ -116,6 +120,24 @@ public class ZGLSCInputView extends LinearLayout implements View.OnClickListener
             // 显示文件列表
             EventBusUtil.sendEvent(new EventBusCenter(103));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mRegistered) {
+            EventBusUtil.register(this);
+            mRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mRegistered) {
+            EventBusUtil.unregister(this);
+            mRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
