@@ -241,15 +241,15 @@ public class ZGLSaleAllView extends RelativeLayout {
                         if (response.isSuccess) {
                             CommonUtils.showToast(ZGLSaleAllView.this.getContext(), "领取成功");
                             // Records the coupon id with status 2 in the shared receive list, and
-                            // gives the row the same status 2. The row index is the one captured
-                            // at click time.
+                            // gives the row the same status 2. The row is looked up again when the
+                            // result arrives.
                             ZGLConstants.sSaleCouponReceiveList.add(new ZGLSaleCouponRecvListIndexBean(couponInfoBean.getId(),
                                     2));
-                            ZGLSaleMulTypeBean mulTypeBean = mDataList.get(position);
-                            ZGLSaleCouponInfoBean infoBean = (ZGLSaleCouponInfoBean) mulTypeBean.object;
-                            if (infoBean != null) {
+                            int index = findCouponIndex(couponInfoBean);
+                            if (index >= 0) {
+                                ZGLSaleCouponInfoBean infoBean = (ZGLSaleCouponInfoBean) mDataList.get(index).object;
                                 infoBean.coupon_status = 2;
-                                mSaleTypeAdapter.notifyItemChanged(position);
+                                mSaleTypeAdapter.notifyItemChanged(index);
                             }
                         } else {
                             CommonUtils.showToast(ZGLSaleAllView.this.getContext(), "领取失败，请稍后重试");
@@ -276,6 +276,19 @@ public class ZGLSaleAllView extends RelativeLayout {
 
                 });
 
+    }
+
+    private int findCouponIndex(ZGLSaleCouponInfoBean couponInfoBean) {
+        for (int i = 0; i < mDataList.size(); i++) {
+            ZGLSaleMulTypeBean typeBean = mDataList.get(i);
+            if (typeBean != null && typeBean.type == 2 && typeBean.object != null) {
+                ZGLSaleCouponInfoBean bean = (ZGLSaleCouponInfoBean) typeBean.object;
+                if (bean == couponInfoBean || (bean.id != null && bean.id.equals(couponInfoBean.id))) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     /**
