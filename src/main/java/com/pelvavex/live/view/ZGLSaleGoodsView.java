@@ -66,7 +66,7 @@ public class ZGLSaleGoodsView extends RelativeLayout {
         mTvBuy = findViewById(R.id.tv_sale_buy);
 
         mTvSaleDPrice = findViewById(R.id.tv_sale_dprice);
-        mTvSaleDPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        mTvSaleDPrice.getPaint().setFlags(mTvSaleDPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         
         mContainerDesc = findViewById(R.id.container_desc);
         mTvDescTime = findViewById(R.id.tv_desc_time);
