@@ -117,10 +117,10 @@ public class ZGLSecondConfirmDialog extends Dialog implements View.OnClickListen
 
     @Override
     public void dismiss() {
-        // Same rule as show(): with a non-Activity or finishing context, dismiss() does nothing.
+        // With a non-Activity context, dismiss() does nothing; a finishing activity still closes it.
         if (mContext instanceof Activity) {
             Activity activity = (Activity) mContext;
-            if (activity != null && !activity.isFinishing()) {
+            if (activity != null) {
                 super.dismiss();
             }
         }
