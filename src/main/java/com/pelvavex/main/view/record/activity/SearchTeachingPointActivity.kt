@@ -126,7 +126,7 @@ class SearchTeachingPointActivity : BaseActivity<SearchTeachingPointActivityBind
      * 隐藏 学习中心 搜索列表
      */
     private fun hideLearnCenterRv(block: (() -> Unit)? = null) {
-        if (findViewById<EditText>(R.id.teaching_point_et).visibility == View.VISIBLE) {
+        if (findViewById<MaxHeightRecyclerView>(R.id.learn_center_rv).visibility == View.VISIBLE) {
             ConstraintSet().apply {
                 clone(findViewById<ConstraintLayout>(R.id.root_cl))
                 setVisibility(R.id.learn_center_rv, View.GONE)
@@ -134,7 +134,7 @@ class SearchTeachingPointActivity : BaseActivity<SearchTeachingPointActivityBind
                 applyTo(findViewById<ConstraintLayout>(R.id.root_cl))
             }
         } else {
-            // The block runs only when the input field is not visible.
+            // The block runs only when the search list is not visible.
             block?.run { this.invoke() }
         }
     }
