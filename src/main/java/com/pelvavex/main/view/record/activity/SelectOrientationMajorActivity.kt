@@ -105,7 +105,7 @@ class SelectOrientationMajorActivity : BaseActivity<SelectOrientationMajorActivi
                         // the current lists as they are.
                         it.data?.let { orientationMajor ->
                             majorList.clear()
-                            majorList.addAll(orientationMajor)
+                            majorList.addAll(orientationMajor.filter { item -> item.name != null })
 
                             firstMajorList.clear()
                             // Items with a null name get no entry here.
