@@ -81,9 +81,10 @@ class StudentRecordActivity : BaseActivity<StudentRecordActivityBinding>() {
                 // any length of 18 or more. For example, a 15-digit number shows the error, while
                 // an empty one saves.
                 val idCardRange = IntRange(1, 17)
-                // Needs initViewPager to have run, so saving relies on the record having loaded
-                // first.
-                val identityNumLength = personalInformationFragment!!.mViewModel.studentInfo.value?.identityNo?.length
+                // Saving does nothing until initViewPager has run, that is until the record has
+                // loaded.
+                val personalFragment = personalInformationFragment ?: return
+                val identityNumLength = personalFragment.mViewModel.studentInfo.value?.identityNo?.length
                 // 身份证号非空但长度不足时提示错误
                 if (identityNumLength != null && idCardRange.contains(identityNumLength)) {
                     toast("身份证号格式错误")
