@@ -113,7 +113,8 @@ class ApplicationInformationFragment : BaseFragment<ApplicationInformationFragme
         // The observer fires each time applyInformation is replaced: the initial argument,
         // setNewData and the reload after picking a year. Every piece of derived screen state is
         // therefore rebuilt here from the new bean.
-        mViewModel.applyInformation.observe(this, Observer<ApplyInformationBean> { bean ->
+        mViewModel.applyInformation.observe(this, Observer<ApplyInformationBean?> { bean ->
+            if (bean == null) return@Observer
             bean.apply {
                 // enroll 1 maps to "是" and any other non-null value to "否". A null enroll leaves
                 // enrollName null.
