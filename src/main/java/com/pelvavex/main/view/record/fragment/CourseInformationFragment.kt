@@ -44,6 +44,7 @@ class CourseInformationFragment : BaseFragment<CourseInformationFragmentBinding>
         // This runs on every value set, including setNewData. It writes directionalName into the
         // bean itself before showing it on the row.
         mViewModel.courseInformation.observe(this, Observer {
+            if (it == null) return@Observer
             // A directional of 1 shows "是", any other non-null value shows "否", and null clears
             // the label. This matches the orientation picker, where position 0 stores 1 and
             // position 1 stores 0.
