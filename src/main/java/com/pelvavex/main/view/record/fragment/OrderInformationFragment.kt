@@ -67,6 +67,9 @@ class OrderInformationFragment : BaseFragment<OrderInformationFragmentBinding>()
                     requireView().findViewById<TextView>(R.id.accommodation_amount_tv).text = "${it.accommodationAmount}.00"
                     mViewModel.accommodationAmount.set("${it.accommodationAmount}.00")
                 }
+            } else {
+                requireView().findViewById<TextView>(R.id.accommodation_amount_tv).text = ""
+                mViewModel.accommodationAmount.set(null)
             }
         })
     }
