@@ -34,6 +34,8 @@ public class ChatListFragmentWrapper extends BaseFragment {
     private IMessageService messageService = (IMessageService)
             ARouter.getInstance().build("/module_message/MessageService").navigation(BaseApplication.Companion.getInstance());
 
+    private boolean newMessageArrived;
+
     /**
      * One-shot listener: the first new message hides the empty-state hint, then the listener
      * removes itself. Calls made while the hint view is still null do nothing and leave it
@@ -43,6 +45,7 @@ public class ChatListFragmentWrapper extends BaseFragment {
         @Override
         public Unit invoke() {
             if (tv_no_message != null) {
+                newMessageArrived = true;
                 tv_no_message.setVisibility(View.GONE);
                 messageService.unRegisterNewMessageListener(this);
             }
@@ -75,8 +78,9 @@ public class ChatListFragmentWrapper extends BaseFragment {
         OIMDataManager.getInstance(getActivity()).getRecentSessions(new OIMCallback.OnHttpCallback<List<OIMSessionRecentInfo>>() {
             @Override
             public void onResponse(List<OIMSessionRecentInfo> response) {
-                // A null or empty session list shows the "no messages" hint. Any session hides it.
-                tv_no_message.setVisibility((response == null || response.size() == 0) ? View.VISIBLE : View.GONE);
+                // A null or empty session list shows the "no messages" hint, unless a new message
+                // already arrived. Any session hides it.
+                tv_no_message.setVisibility((!newMessageArrived && (response == null || response.size() == 0)) ? View.VISIBLE : View.GONE);
             }
 
             @Override
