@@ -20,8 +20,8 @@ public class WhiteBoardView extends SurfaceView implements SurfaceHolder.Callbac
     }
     protected WhiteBoardListener wbListener;
     /**
-     * Native engine handle. It is 0 until initWhiteboard runs, and only the two-argument
-     * constructor reaches initWhiteboard.
+     * Native engine handle. It is 0 until initWhiteboard runs, and every constructor reaches
+     * initWhiteboard.
      */
     private long mHandle = 0;
     /**
@@ -125,7 +125,7 @@ public class WhiteBoardView extends SurfaceView implements SurfaceHolder.Callbac
 
     public WhiteBoardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        initView();
     }
     public WhiteBoardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -133,6 +133,7 @@ public class WhiteBoardView extends SurfaceView implements SurfaceHolder.Callbac
     }
     public WhiteBoardView(Context context) {
         super(context);
+        initView();
     }
 
     /**
@@ -192,7 +193,7 @@ public class WhiteBoardView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public int setText(long fontId, String text) {
-        return _setText(fontId, text);
+        return _setText(mHandle, text);
     }
 
     public int setFont(String fontPath, String typefaceName) {
