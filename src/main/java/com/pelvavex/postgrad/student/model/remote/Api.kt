@@ -1,5 +1,7 @@
 package com.pelvavex.postgrad.student.model.remote
 
+import android.net.Uri
+
 const val ENV_DEV = "dev"
 
 const val ENV_TEST = "Test"
@@ -114,10 +116,10 @@ fun getQuestionnaireH5Url(
 ): String {
     return if (ENV_API == ENV_TEST || ENV_API == ENV_DEV) {
         "http://test.example/market/subsystem/stu-service/h5/#/questionnaire" +
-                "?id=${questionnaireId}&chooseId=${chooseId}&item=" + "1" + "&token=" + token+"&name="+name+"&phone="+phone
+                "?id=${questionnaireId}&chooseId=${chooseId}&item=" + "1" + "&token=" + token+"&name="+Uri.encode(name)+"&phone="+Uri.encode(phone)
     } else {
         "http://apps.example/market/subsystem/stu-service/h5/#/questionnaire" +
-                "?id=${questionnaireId}&chooseId=${chooseId}&item=" + "1" + "&token=" + token+"&name="+name+"&phone="+phone
+                "?id=${questionnaireId}&chooseId=${chooseId}&item=" + "1" + "&token=" + token+"&name="+Uri.encode(name)+"&phone="+Uri.encode(phone)
     }
 }
 
