@@ -100,7 +100,7 @@ class QuestionnaireRecordActivity : BaseActivity<SelectschoolQuestionnaireRecord
                                 // Each item is labelled by its position from mIndexList. For
                                 // example, the first item gets 一 and the third gets 三. The table
                                 // covers 20 positions.
-                                mList.addAll(it.map { entity -> QuestionnaireItemWrapper(entity, "${mIndexList[index++]}") })
+                                mList.addAll(it.map { entity -> QuestionnaireItemWrapper(entity, mIndexList.getOrElse(index++) { i -> "${i + 1}" }) })
                             }
                         }
 
