@@ -93,12 +93,15 @@ class SelectSchoolIndexActivity : NewBaseActivity<SelectschoolIndexActivityBindi
                 .navigation(this) as IMessageService
     }
     val studentId by lazy { autoWired("studentId",0) }
+    // The preset progress is used for the first load only; later refreshes ask the server.
+    private var presetShown = false
 
     override fun loadData(isRefresh: Boolean) {
 
         // A progress passed by the caller skips the server lookup, so the page opens straight on
         // the matching step.
-        if(currentProgress!=-1){
+        if(currentProgress!=-1 && !presetShown){
+            presetShown = true
             initFragment(currentProgress)
                 mViewModel.setStatus(1)
         }else {
