@@ -75,7 +75,7 @@ class PerfectInfoViewModel(val repo: SelectSchoolRepo,val toast :MediatorLiveDat
                 sex = sex?.toString(),
                 stuId = stuId,
                 stuRemark = mUserInfo.get()?.remarks?.get(),
-                prepareYear = mUserInfo.get()?.prepareYear?.get()?.let { it.toInt() },
+                prepareYear = mUserInfo.get()?.prepareYear?.get()?.let { it.toIntOrNull() },
                 examStatus = selectPrepareExamStatusPosition?.let { prepareExamStatus[it] })
     }
 
