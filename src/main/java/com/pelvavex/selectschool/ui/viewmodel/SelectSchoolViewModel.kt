@@ -398,7 +398,7 @@ class SelectSchoolViewModel(
     // Submits every checked school with its own request and waits for all of them
     fun realCommit1(studentId: Int): Single<Array<Any>> {
         // The checked rows are taken from mList in list order.
-        return Flowable.fromIterable(mList).cast(SchoolData::class.java).filter(CheckedSchoolFilter)
+        return Flowable.fromIterable(mList).ofType(SchoolData::class.java).filter(CheckedSchoolFilter)
             .toList().flatMap {
                 // One request per checked school. zip keeps the results in that same order, and
                 // any failed request fails the whole Single.
