@@ -56,6 +56,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         setTitleText(a.getText(R.styleable.CommonTitleBar_ctb_titleText));
         setRightText(a.getText(R.styleable.CommonTitleBar_ctb_rightText));
         setRightDrawable(a.getDrawable(R.styleable.CommonTitleBar_ctb_rightDrawable));
+        updateShown(mRightSecondaryCtv);
         a.recycle();
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
