@@ -31,7 +31,12 @@ class DialogUtils {
          */
         fun showLoadingDialog(ctx: Context?, disposable: Disposable?, lifecycleOwner: LifecycleOwner, cancelable: Boolean = true, cancelOutside: Boolean = false, content: String = "加载中") {
             // 监听取消弹窗消息设置
+            var skipStale = cancelListener.value != null
             cancelListener.observe(lifecycleOwner, Observer {
+                if (skipStale) {
+                    skipStale = false
+                    return@Observer
+                }
                 // 取消网络请求
                 if (disposable != null && !disposable.isDisposed) {
                     disposable.dispose()
