@@ -425,6 +425,12 @@ public class LoadMoreHelper<T,R extends ListDataResponse<T>> {
 
             if(refresh){
                 iPullRefresh.setRefreshStatus(IPullRefresh.StatusBean.stop());
+                // Reopens the load-more closed when the refresh began, only over a shown list that
+                // was not short: with nothing shown a pull-up would skip the first page.
+                if(!isNoMoreData(allData,pageSize)){
+                    iLoadMore.setLoadMoreStatus(ILoadMore.LoadMoreStatusBean.start());
+                    iLoadMore.setLoadMoreStatus(ILoadMore.LoadMoreStatusBean.completeNot());
+                }
             }else{
                 iLoadMore.setLoadMoreStatus(ILoadMore.LoadMoreStatusBean.stop());
                 iLoadMore.setLoadMoreStatus(ILoadMore.LoadMoreStatusBean.fail());
