@@ -59,7 +59,10 @@ class DatabingWrapLoadSwitch @JvmOverloads constructor(context: Context, attribu
         }
         if(loadView == null){
             val inflater = LayoutInflater.from(context)
-            val layoutId = viewMapToLayout[status]!!
+            val layoutId = viewMapToLayout[status] ?: 0
+            if(layoutId == 0){
+                return null
+            }
             loadView = DataBindingUtil.inflate(inflater,layoutId,this,false)
             bind(loadView)
             val colorId = viewMapToColor[status]
