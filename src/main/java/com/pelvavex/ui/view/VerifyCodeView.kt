@@ -19,6 +19,7 @@ class VerifyCodeView @JvmOverloads constructor(private val mContext:Context,attr
     private lateinit var mCountDownTimer: CountDownTimer
 
     fun countDown() {
+        if (::mCountDownTimer.isInitialized) mCountDownTimer.cancel()
         mCountDownTimer = object : CountDownTimer(COUNTDOWN_TIME, COUNTDOWN_INTERVAL) {
             override fun onFinish() {
                 // Passing the full time restores the plain label and re-enables the view.
@@ -49,6 +50,14 @@ class VerifyCodeView @JvmOverloads constructor(private val mContext:Context,attr
         // False on every tick, so the view cannot be tapped until onFinish.
         isEnabled = isEnable
 
+    }
+
+    override fun onDetachedFromWindow() {
+        if (::mCountDownTimer.isInitialized) {
+            mCountDownTimer.cancel()
+            updateCodeBtn(COUNTDOWN_TIME, true)
+        }
+        super.onDetachedFromWindow()
     }
 
 }
