@@ -482,12 +482,13 @@ public class ZGMediaPlayer {
     }
 
     public void closeStream() {
-        // Like release(), this resets all flags under playerLock. It closes the stream instead of
+        // Like release(), this resets all flags under playerLock. It closes the stream before
         // releasing the player.
         synchronized (playerLock) {
             if (mMediaPlayer != null) {
                 cancelProgressTimer();
                 mMediaPlayer.closeStream();
+                mMediaPlayer.release();
                 mbOpenStream = false;
                 mbRenderStart = false;
                 mCurrentState = STATE_IDLE;
@@ -504,6 +505,7 @@ public class ZGMediaPlayer {
 
         // destroyPlayer() nulls the handler and listeners after release(). The object is not meant
         // to be reused afterwards.
+        cancelProgressTimer();
         mTimerUpdate = null;
         mProgressTimerTask = null;
         mHandler = null;
@@ -769,6 +771,12 @@ public class ZGMediaPlayer {
                     mMediaPlayer.setDataSource(url);
                 }
             } catch (IOException ex) {
+                ZGUtil.Log(2, TAG, "Unable to open content: " + mMainUri);
+                onPlayStateChanged(STATE_ERROR);
+                if ((!mSuspend) && (playerStateListener != null)) {
+                    playerStateListener.onError(1, 0);
+                }
+                return;
             }
 
             mMediaPlayer.prepareAsync();
@@ -956,6 +964,7 @@ public class ZGMediaPlayer {
     }
     
     public void setVolume(float leftVolume, float rightVolume) {
+        if (mMediaPlayer == null) return;
         mMediaPlayer.setVolume(leftVolume,rightVolume);
     }
 
@@ -1060,7 +1069,7 @@ public class ZGMediaPlayer {
             return false ;
         }
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (BluetoothProfile.STATE_CONNECTED == mBluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET)) {
+        if (mBluetoothAdapter != null && BluetoothProfile.STATE_CONNECTED == mBluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET)) {
             Log.e("channel1 bluetooth","blue");
             return true;
         }
