@@ -102,6 +102,7 @@ class AppointChangelistActivity : BaseActivity<AppointChangelistActivityBinding>
                             if (temp == null || temp.isEmpty()){
                                 mViewModel.setStatus(-2)
                             }else{
+                                mList.clear()
                                 mList.addAll(temp.mapTo(ArrayList<ChangeItemWrapper>(10)) { t ->
                                     ChangeItemWrapper(t)
                                 })

@@ -130,6 +130,7 @@ class TeachPlanActivity :
                                 // 安排的课次条数
                                 mViewModel.mArrangeNumber.set(it.totalLesson)
                                 // 课程数据
+                                mCourseList.clear()
                                 mCourseList.addAll(it.planList.map { planEntity ->
                                     PlanItemWrapper(planEntity, mViewModel.mSubjectSelect?.fullTime ?: 0)
                                 })
