@@ -368,12 +368,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(1, "item");
       sKeys.put(2, "presenter");
       sKeys.put(3, "vm");
-      sKeys.put(4, "message");
-      sKeys.put(5, "type");
-      sKeys.put(6, "title");
-      sKeys.put(7, "view");
-      sKeys.put(8, "statusDesc");
-      sKeys.put(9, "refresh");
+      sKeys.put(BR.refresh, "refresh");
+      sKeys.put(BR.adjustVm, "adjustVm");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.type, "type");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.view, "view");
+      sKeys.put(BR.statusDesc, "statusDesc");
     }
   }
 

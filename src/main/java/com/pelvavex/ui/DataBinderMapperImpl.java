@@ -243,8 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Nested holder classes are initialised only on first use, so each table is built the first time
-   * a lookup needs it. Lookups through this class must use these keys 0 to 9, not the constants in
-   * BR. For example, convertBrIdToString(3) returns "vm".
+   * a lookup needs it. For example, convertBrIdToString(3) returns "vm".
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(11);
@@ -254,12 +253,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(1, "item");
       sKeys.put(2, "presenter");
       sKeys.put(3, "vm");
-      sKeys.put(4, "message");
-      sKeys.put(5, "type");
-      sKeys.put(6, "title");
-      sKeys.put(7, "view");
-      sKeys.put(8, "statusDesc");
-      sKeys.put(9, "refresh");
+      sKeys.put(BR.refresh, "refresh");
+      sKeys.put(BR.adjustVm, "adjustVm");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.type, "type");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.view, "view");
+      sKeys.put(BR.statusDesc, "statusDesc");
     }
   }
 
