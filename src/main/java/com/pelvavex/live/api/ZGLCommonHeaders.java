@@ -18,7 +18,7 @@ class ZGLCommonHeaders {
     /**
      * The static map is refilled on every call, so device values such as resolution stay current.
      */
-    public static HashMap<String, String> getCommonHeaders(Context context){
+    public static synchronized HashMap<String, String> getCommonHeaders(Context context){
         sCommonHeaders.put("zgl-clienttype", "ZgLiveStudent");
         sCommonHeaders.put("zgl-clientversion", "2.7.0");
         sCommonHeaders.put("zgl-systemtype", "Android");
