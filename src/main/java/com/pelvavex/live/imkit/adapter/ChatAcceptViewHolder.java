@@ -77,6 +77,7 @@ class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
         if (data.getTime() != null) {
             chatItemDate.setText(DateUtils.formatTime(Long.parseLong(data.getTime())));
             showTime = position == allData.size() - 1
+                    || allData.get(position + 1).getTime() == null
                     || DateUtils.isShowChatTime(Long.parseLong(data.getTime()), Long.parseLong(allData.get(position + 1).getTime()), 3 * 60);
         }
         chatItemDate.setVisibility(showTime ? View.VISIBLE : View.GONE);
