@@ -43,9 +43,7 @@ public class ZGLChatPmAdapter extends BaseRecyclerViewAdapter<ZGLTeacherListBean
         View viewLine = holder.get(R.id.view_line);
         final ZGLTeacherListBean bean = getItem(position);
         // The first row has no divider above it.
-        if(position == 0){
-            viewLine.setVisibility(View.GONE);
-        }
+        viewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         tvName.setText(bean.nickname);
 
         int typeResInScMode = bean.getTypeResInScMode();
