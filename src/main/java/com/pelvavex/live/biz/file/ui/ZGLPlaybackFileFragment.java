@@ -218,7 +218,7 @@ public class ZGLPlaybackFileFragment extends BaseFragment implements ZGLFileCont
                 showNormalContent();
                 ZGLLiveFileBean item = ZGLParseUtils.parseObjectByGson(data, ZGLLiveFileBean.class);
                 // Non-public items are not appended, but the normal content view is still shown.
-                if (item.isPublic()) {
+                if (item != null && item.isPublic()) {
                     mAdapter.addLast(item);
                 }
                 break;

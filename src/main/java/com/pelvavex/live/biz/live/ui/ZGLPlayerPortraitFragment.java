@@ -2663,7 +2663,8 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
             case 23:
             case 25:
                 // The file tab is opened only for a file that is public.
-                if (ZGLParseUtils.parseObjectByGson(String.valueOf(center.getData()), ZGLLiveFileBean.class).isPublic()) {
+                ZGLLiveFileBean file = ZGLParseUtils.parseObjectByGson(String.valueOf(center.getData()), ZGLLiveFileBean.class);
+                if (file != null && file.isPublic()) {
                     showFileTab(null);
                 }
                 break;
