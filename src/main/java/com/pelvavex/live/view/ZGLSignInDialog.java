@@ -70,10 +70,7 @@ public class ZGLSignInDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         if (mContext instanceof Activity) {
-            Activity activity = (Activity) mContext;
-            if (activity != null && !activity.isFinishing()) {
-                super.dismiss();
-            }
+            super.dismiss();
         }
     }
 
