@@ -266,7 +266,8 @@ public class ZGLSaleAllView extends RelativeLayout {
                             if (ZGLConstants.sCurCouponStock != null) {
                                 //领取数据已经没了，领完了
                                 ZGLConstants.sCurCouponStock.put(couponInfoBean.getId(), 0);
-                                mSaleTypeAdapter.notifyItemChanged(position);
+                                int index = findCouponIndex(couponInfoBean);
+                                if (index >= 0) mSaleTypeAdapter.notifyItemChanged(index);
                             }
                         } else {
                             CommonUtils.showToast(ZGLSaleAllView.this.getContext(), "领取失败，请稍后重试");
