@@ -46,7 +46,7 @@ public class ZGLSaleUrl {
                     + "&platform=Android&version=" + Sale_VERSION + "&from=livecloud" +
                     "&roomId=" + ZGLConstants.sCurRoomNum;
         } else {
-            saleUrl = "http://shop.mall.example/goods/detail/" + sku + "?phone=" + phone + "&sign=" + sign
+            saleUrl = "https://shop.mall.example/goods/detail/" + sku + "?phone=" + phone + "&sign=" + sign
                     + "&platform=Android&version=" + Sale_VERSION + "&from=livecloud" +
                     "&roomId=" + ZGLConstants.sCurRoomNum;
         }
