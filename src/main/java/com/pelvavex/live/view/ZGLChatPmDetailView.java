@@ -217,6 +217,7 @@ public class ZGLChatPmDetailView extends LinearLayout {
     }
 
     public void onDestroy() {
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)  //在ui线程执行//

@@ -2346,6 +2346,12 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         if (mPlayerLandView != null) {
             mPlayerLandView.onDestroy();
         }
+        if (mInputBar != null) {
+            mInputBar.onDestroy();
+        }
+        if (mPmView != null) {
+            mPmView.onDestroy();
+        }
         if (mCoverView != null) {
             mCoverView.onDestroy();
         }
