@@ -7036,8 +7036,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         if (wbFile != null && wbFile.exists() && wbFile.length() > 0) {
             ZGLLogUtils.eas(TAG, "wbx文件已存在，直接使用");
 
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(wbFile));
+            try (BufferedReader reader = new BufferedReader(new FileReader(wbFile))) {
                 String tempString;
                 // 一次读入一行，直到读入null为文件结束
                 while ((tempString = reader.readLine()) != null) {
@@ -7072,8 +7071,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                     if (ZGLUtils.writeResponseBodyToDisk(wbFile, response.body())) {
                         ZGLLogUtils.eas(TAG, "wbPlaybackDownloadWbx write success");
 
-                        try {
-                            BufferedReader reader = new BufferedReader(new FileReader(wbFile));
+                        try (BufferedReader reader = new BufferedReader(new FileReader(wbFile))) {
                             String tempString;
                             // 一次读入一行，直到读入null为文件结束
                             while ((tempString = reader.readLine()) != null) {
@@ -7129,8 +7127,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         if (resFile != null && resFile.exists() && resFile.length() > 0) {
             ZGLLogUtils.eas(TAG, "wbr文件已存在，直接使用");
             processCountDownLatchPlayback();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(resFile));
+            try (BufferedReader reader = new BufferedReader(new FileReader(resFile))) {
                 String tempString;
                 // 一次读入一行，直到读入null为文件结束
                 while ((tempString = reader.readLine()) != null) {
@@ -7158,8 +7155,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                     if (ZGLUtils.writeResponseBodyToDisk(resFile, response.body())) {
                         ZGLLogUtils.eas(TAG, "wbPlaybackDownloadWbr write success");
 
-                        try {
-                            BufferedReader reader = new BufferedReader(new FileReader(resFile));
+                        try (BufferedReader reader = new BufferedReader(new FileReader(resFile))) {
                             String tempString;
                             // 一次读入一行，直到读入null为文件结束
                             while ((tempString = reader.readLine()) != null) {
