@@ -196,9 +196,9 @@ class SearchCollegesActivity :BaseActivity<SearchCollegesActivityBinding>(){
 
     private fun hideCollegeRv(block: (() -> Unit)? = null) {
         with(findViewById<EditText>(R.id.college_et)) {
-            // Visibility is read from the input field. When the field is not visible, nothing
+            // Visibility is read from the search list. When the list is not visible, nothing
             // animates and only block runs.
-            if (visibility == View.VISIBLE) {
+            if (this@SearchCollegesActivity.findViewById<View>(R.id.college_rv).visibility == View.VISIBLE) {
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(this@SearchCollegesActivity.findViewById<ConstraintLayout>(R.id.root_cl))
                 constraintSet.setVisibility(R.id.college_rv, View.GONE)

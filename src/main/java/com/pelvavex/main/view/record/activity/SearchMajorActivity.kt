@@ -196,7 +196,7 @@ class SearchMajorActivity : BaseActivity<SearchMajorActivityBinding>() {
 
     private fun hideMajorRv(block: (() -> Unit)? = null) {
 
-        if (major_et.visibility == View.VISIBLE) {
+        if (major_rv.visibility == View.VISIBLE) {
 
             val constraintSet = ConstraintSet()
             constraintSet.clone(root_cl)
