@@ -53,6 +53,7 @@ class OrderInformationFragment : BaseFragment<OrderInformationFragmentBinding>()
         // This runs for the initial order and again whenever a dialog pick or setNewData replaces
         // it.
         mViewModel.courseOrderBean.observe(this, Observer {
+            if (it == null) return@Observer
             if (!it.accommodationAmount.isNullOrEmpty()) {
                 // 已是小数格式则直接显示，否则补上 ".00"
                 if ("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)\$".toRegex()
