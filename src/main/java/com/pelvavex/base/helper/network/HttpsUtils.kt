@@ -38,5 +38,5 @@ object HttpsUtils {
      * Accepts host names that match the server certificate.
      */
     @JvmField
-    val UnSafeHostnameVerifier: HostnameVerifier = OkHostnameVerifier.INSTANCE
+    val hostnameVerifier: HostnameVerifier = OkHostnameVerifier.INSTANCE
 }

@@ -32,7 +32,7 @@ class BaseNetProvider(private val mContext: Context):NetProvider{
     override fun configHttps(builder: OkHttpClient.Builder) {
         val ssl = HttpsUtils.getSslSocketFactory();
         builder.sslSocketFactory(ssl.sSLSocketFactory, ssl.trustManager);
-        builder.hostnameVerifier(HttpsUtils.UnSafeHostnameVerifier);
+        builder.hostnameVerifier(HttpsUtils.hostnameVerifier);
     }
 
     override fun configInterceptors(): Array<Interceptor>? {//拦截器数组
