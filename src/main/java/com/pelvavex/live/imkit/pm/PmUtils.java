@@ -54,8 +54,8 @@ public class PmUtils {
      * Returns at most one MessageInfo, and an empty list when mList is null or empty. When msg_to
      * equals ZGLIMConstants.USER_ID it gets type 1 and a toName; otherwise it gets type 2.
      */
-    public static List<MessageInfo> getMessageInfos(long pm_id, String msg_to, String time, String itemTo_name, List<ZGLMqttContentDataBean> mList) {
-        boolean isMySend = ZGLIMConstants.USER_ID.equals(msg_to);
+    public static List<MessageInfo> getMessageInfos(long pm_id, String msg_to, String time, String fromName, List<ZGLMqttContentDataBean> mList) {
+        boolean isToMe = ZGLIMConstants.USER_ID.equals(msg_to);
         List<MessageInfo> data = new ArrayList<>();
         if (mList != null && mList.size() > 0) {
             MessageInfo messageInfo = new MessageInfo();
@@ -64,9 +64,9 @@ public class PmUtils {
             messageInfo.setSendState(5);
             // Gets epoch millis as a string, or "" when the time does not parse.
             messageInfo.setTime(convertTimeStr2Millis(time));
-            if (isMySend) {
+            if (isToMe) {
                 messageInfo.setType(1);
-                messageInfo.setToName(itemTo_name);
+                messageInfo.setToName(fromName);
             } else {
                 messageInfo.setType(2);
             }
