@@ -44,7 +44,7 @@ class MessageUserInfoContorl(var messageRepo: MessageRepo, var messageUserInfoDa
             IMessageService.teacherPrefix+userId
     }
     fun loadFromNet(accid:String) {
-        messageRepo.getAdjustStatus(accid)
+        messageRepo.getMessageUserInfo(accid)
             .apiTranslation()
             .doOnSuccess {
                 // The requested accid is stamped onto the record so the stored row and cache key
@@ -71,7 +71,7 @@ class MessageUserInfoContorl(var messageRepo: MessageRepo, var messageUserInfoDa
      * caller chooses threads and subscribes.
      */
     fun loadUserInfoFromNet(accid: String): Single<BaseJson<MessageUserInfo>> {
-       return messageRepo.getAdjustStatus(accid)
+       return messageRepo.getMessageUserInfo(accid)
             .apiTranslation()
             .doOnSuccess {
                 it.data?.fromNet=true

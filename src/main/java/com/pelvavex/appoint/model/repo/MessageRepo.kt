@@ -8,9 +8,9 @@ import io.reactivex.Single
 
 class MessageRepo(private val remote: MessageAPi) {
     /**
-     * Despite the method name, this fetches MessageUserInfo for accid through getMessageUserInfo.
+     * Fetches MessageUserInfo for accid.
      */
-    fun getAdjustStatus(accid: String): Single<BaseJson<MessageUserInfo>> {
+    fun getMessageUserInfo(accid: String): Single<BaseJson<MessageUserInfo>> {
         return remote.getMessageUserInfo(accid)
     }
 }
