@@ -3691,25 +3691,25 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 if (mGestureFirstScroll) {// 以触摸屏幕后第一次滑动为标准
                     if (Math.abs(distanceX) >= Math.abs(distanceY)) {
                         if (wbCanScrollHorizontally()) {
-                            GESTURE_FLAG = 4;
+                            GESTURE_FLAG = GESTURE_MODIFY_WB_SCALE;
                         } else if (ZGLEnumVideoType.PLAYBACK == mLiveType || ZGLEnumVideoType.SC_PLAYBACK == mLiveType) {
-                            GESTURE_FLAG = 1;
+                            GESTURE_FLAG = GESTURE_MODIFY_PROGRESS;
                             // Horizontal seek in playback pauses the player for the length of the
                             // drag.
                             mZGLPlayerManager.onPause();
                         }
                     } else {
                         if (wbCanScrollVertically()) {
-                            GESTURE_FLAG = 4;
+                            GESTURE_FLAG = GESTURE_MODIFY_WB_SCALE;
                         } else if (downX > (mPlayerWidth * 2.5 / 5.0)) {
-                            GESTURE_FLAG = 2;
+                            GESTURE_FLAG = GESTURE_MODIFY_VOLUME;
                         } else if (downX < (mPlayerWidth * 2.5 / 5.0)) {
-                            GESTURE_FLAG = 3;
+                            GESTURE_FLAG = GESTURE_MODIFY_BRIGHT;
                         }
                     }
                 }
 
-                if (GESTURE_FLAG == 1) {// 左右滑动 Seek
+                if (GESTURE_FLAG == GESTURE_MODIFY_PROGRESS) {// 左右滑动 Seek
                     if (getActivity() != null && Math.abs(distanceX) > Math.abs(distanceY)) {
                         // GestureDetector distance is previous minus current position, so a
                         // positive distanceX means the finger moved left, which rewinds. Each
@@ -3757,7 +3757,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                         playerLandScrollUI.setType(ZGLEnumScrollType.SEEKBAR);
                         playerLandScrollUI.setProgress(fProgress, ZGLUtils.formatFromMills(mVideoPlayingTime));
                     }
-                } else if (GESTURE_FLAG == 2) {// 右侧快捷视频调音
+                } else if (GESTURE_FLAG == GESTURE_MODIFY_VOLUME) {// 右侧快捷视频调音
                     if (getActivity() != null) {
                         AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                         // While mCallStatusIsSelf is set, the voice-call stream is adjusted
@@ -3792,7 +3792,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                             playerLandScrollUI.setProgress(fProgress, "");
                         }
                     }
-                } else if (GESTURE_FLAG == 3) {// 左侧快捷屏幕调亮度
+                } else if (GESTURE_FLAG == GESTURE_MODIFY_BRIGHT) {// 左侧快捷屏幕调亮度
                     if (getActivity() != null) {
                         // A screenBrightness of 0 or below, which includes the negative value
                         // meaning the system setting applies, starts from 0.5. The next check
@@ -3827,7 +3827,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                         playerLandScrollUI.setType(ZGLEnumScrollType.BRIGHT);
                         playerLandScrollUI.setProgress(fProgress, "");
                     }
-                } else if (GESTURE_FLAG == 4 && getActivity() != null) {
+                } else if (GESTURE_FLAG == GESTURE_MODIFY_WB_SCALE && getActivity() != null) {
                     if (mWbView != null) {
                         WhiteBoardCommon.WBPoint scrollPoint = mWbView.getViewScrollPoint();
                         if (scrollPoint != null) {
@@ -4333,7 +4333,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
             // Flag 1 applies the pending seek and resumes play. Flag 4 redraws the whiteboard.
             // Other values only hide the scroll UI.
             switch (GESTURE_FLAG) {
-                case 1:
+                case GESTURE_MODIFY_PROGRESS:
                     if (mZGLPlayerManager.getMediaPlayer() != null) {
                         mZGLPlayerManager.getMediaPlayer().seekTo(mVideoPlayingTime);
                         mZGLPlayerManager.getMediaPlayer().play();
@@ -4341,7 +4341,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                         mPlayerLandView.getCoverView().showInfoCover(true);
                     }
                     break;
-                case 4:
+                case GESTURE_MODIFY_WB_SCALE:
                     if (mWbView != null) mWbView.draw();
                     break;
             }
