@@ -2928,9 +2928,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                                                     mHandler.postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            Message message2001 = Message.obtain();
-                                                            message2001.what = 2001;
-                                                            mHandler.sendMessageDelayed(message2001, 30 * 1000);
+                                                            mHandler.sendEmptyMessageDelayed(MSG_WHAT_CALL_TIME_OUT, TIME_OUT_CALL);
                                                             ZGLCallManager.getInstance(getActivity()).callAccept();
                                                             showMiniHands(false);
                                                             mZGLPlayerManager.onStop();
@@ -3516,7 +3514,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         AppManager.getAppManager().finishActivity(ZGLH5Activity.class);
         if (null != getActivity()) {
             // Delayed message 2002 goes to mOnReceiveMessageListener through the weak handler.
-            mHandler.sendEmptyMessageDelayed(2002, 500L);
+            mHandler.sendEmptyMessageDelayed(MSG_WHAT_FOREGROUND, 500L);
         } else if (null != PelvavexLiveSDK.mIntentActivity) {
             PelvavexLiveSDK sdk = PelvavexLiveSDK.with(PelvavexLiveSDK.mIntentActivity, mIntentNickname, mIntentUid
                     , mIntentPwd, mLiveType).hook(mIntentHook).phone(ZGLConstants.sCurPhone).quitCallback(ZGLConstants.sQuitCallback);
@@ -4116,7 +4114,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 if (mLiveType == ZGLEnumVideoType.LIVE) {
                     mUrlIsException = 1;
                     mCurRetryCount++;
-                    if (mCurRetryCount <= 3) {
+                    if (mCurRetryCount <= sTotalRetryCount) {
                         retryPull();
 
                         mCoverView.showLoading(true, mIsPlayBackLocal);
@@ -4217,8 +4215,8 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                         // Screen state 0 shrinks the video to a 119x67dp corner window with a drag
                         // handle. Any other state fills the parent.
                         if (mWbScreenState == 0) {
-                            params.width = CommonUtils.dp2px(getActivity(), 119);
-                            params.height = CommonUtils.dp2px(getActivity(), 67);
+                            params.width = CommonUtils.dp2px(getActivity(), wb_videoview_width_p);
+                            params.height = CommonUtils.dp2px(getActivity(), wb_videoview_height_p);
                             params.bottomMargin = CommonUtils.dp2px(getActivity(), 5);
                             params.rightMargin = CommonUtils.dp2px(getActivity(), 5);
                             mIvDrag.setVisibility(View.VISIBLE);
@@ -6413,8 +6411,8 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         if (mCurRoomModeWb) {//白板模式
             // In whiteboard mode the video shrinks to a draggable 119 × 67 dp corner window with 5
             // dp margins.
-            videoContainerLP.width = CommonUtils.dp2px(getActivity(), 119);
-            videoContainerLP.height = CommonUtils.dp2px(getActivity(), 67);
+            videoContainerLP.width = CommonUtils.dp2px(getActivity(), wb_videoview_width_p);
+            videoContainerLP.height = CommonUtils.dp2px(getActivity(), wb_videoview_height_p);
             videoContainerLP.bottomMargin = CommonUtils.dp2px(getActivity(), 5);
             videoContainerLP.rightMargin = CommonUtils.dp2px(getActivity(), 5);
             mIvDrag.setVisibility(View.VISIBLE);
