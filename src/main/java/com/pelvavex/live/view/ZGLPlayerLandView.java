@@ -847,9 +847,9 @@ public class ZGLPlayerLandView extends FrameLayout {
         }).start();
     }
 
-    public void toggleRoomMode(boolean isRoom) {
+    public void toggleRoomMode(boolean isWhiteboardMode) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mVideoContainer.getLayoutParams();
-        if (isRoom) {
+        if (isWhiteboardMode) {
             // 190 x 107 dp is about 16:9, for a small inset video with 5 dp margins.
             layoutParams.width = CommonUtils.dp2px(getContext(), 190);
             layoutParams.height = CommonUtils.dp2px(getContext(), 107);
