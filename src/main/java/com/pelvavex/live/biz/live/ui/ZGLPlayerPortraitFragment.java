@@ -2469,7 +2469,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         // handling the same way.
         int eventCode = center.getEvenCode();
         switch (eventCode) {
-            case 12:
+            case ZGLNetworkChangeReceiver.EVENT_NET_LOST:
                 // Local playback ignores the network-state events 12, 13 and 14.
                 if (mIsPlayBackLocal) {
                     return;
@@ -2496,7 +2496,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                     exeCallStatus(new ZGLMqttCallInfoBean(0));
                 }
                 break;
-            case 13:
+            case ZGLNetworkChangeReceiver.EVENT_NET_MOBILE:
                 if (mIsPlayBackLocal) {
                     return;
                 }
@@ -2569,7 +2569,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                     }
                 }
                 break;
-            case 14:
+            case ZGLNetworkChangeReceiver.EVENT_NET_WIFI:
                 if (mIsPlayBackLocal) {
                     return;
                 }
@@ -2809,7 +2809,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                     if (mLotteryDialog == null) mLotteryDialog = new ZGLLotteryDialog(getActivity());
                     if (getActivity() == null || getActivity().isFinishing()) return;
                     mLotteryDialog.show();
-                    mLotteryDialog.setState(2);
+                    mLotteryDialog.setState(ZGLLotteryDialog.STATE_END);
                     mLotteryDialog.setWinners(lotteryBean.winners);
 
                     // Winners are joined with a trailing "、", and the substring below drops the
@@ -2836,7 +2836,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 if (mLotteryDialog == null) mLotteryDialog = new ZGLLotteryDialog(getActivity());
                 if (getActivity() == null || getActivity().isFinishing()) return;
                 mLotteryDialog.show();
-                mLotteryDialog.setState(3);
+                mLotteryDialog.setState(ZGLLotteryDialog.STATE_CANCEL);
                 break;
 
             case 54:
@@ -3504,7 +3504,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         if (null != getActivity() && !getActivity().isFinishing()) {
             // State and persons are applied after show().
             mLotteryDialog.show();
-            mLotteryDialog.setState(1);
+            mLotteryDialog.setState(ZGLLotteryDialog.STATE_START);
             mLotteryDialog.setPersons(list);
         }
     }
