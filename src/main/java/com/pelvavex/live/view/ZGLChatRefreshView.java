@@ -96,7 +96,7 @@ public class ZGLChatRefreshView extends FrameLayout {
                                                               bean.roomId,
                                                               bean.type);
 
-                ZGLMqttChatMulTypeBean item = new ZGLMqttChatMulTypeBean(2, newBean);
+                ZGLMqttChatMulTypeBean item = new ZGLMqttChatMulTypeBean(ZGLMqttChatTypeAdapter.TYPE_CHAT_BACK, newBean);
                 chatViewItem.add(item);
             }
         }

@@ -115,12 +115,12 @@ public class ZGLSaleAllView extends RelativeLayout {
                 // The adapter position indexes mDataList directly.
                 ZGLSaleMulTypeBean mulTypeBean = mDataList.get(position);
                 if (mulTypeBean != null && mListener != null) {
-                    if (mulTypeBean.type == 1) {
+                    if (mulTypeBean.type == ZGLSaleTypeAdapter.TYPE_SALE_GOODS) {
                         ZGLSaleGoodsInfoBean saleGoodsInfoBean = (ZGLSaleGoodsInfoBean) mulTypeBean.object;
                         if (saleGoodsInfoBean != null) {
                             mListener.onGoods(saleGoodsInfoBean.getSaleId());
                         }
-                    } else if (mulTypeBean.type == 2) {
+                    } else if (mulTypeBean.type == ZGLSaleTypeAdapter.TYPE_SALE_COUPON) {
                     }
                 }
             }
@@ -176,7 +176,7 @@ public class ZGLSaleAllView extends RelativeLayout {
         }
         if (!ValidateUtils.isEmpty(mDataList)) {
             for (ZGLSaleMulTypeBean typeBean : mDataList) {
-                if (typeBean.type == 2) {
+                if (typeBean.type == ZGLSaleTypeAdapter.TYPE_SALE_COUPON) {
                     ZGLSaleCouponInfoBean infoBean = (ZGLSaleCouponInfoBean) typeBean.object;
                     if (infoBean.id.equals(coupon.id)) {
                         typeBean.object = coupon;
@@ -282,7 +282,7 @@ public class ZGLSaleAllView extends RelativeLayout {
     private int findCouponIndex(ZGLSaleCouponInfoBean couponInfoBean) {
         for (int i = 0; i < mDataList.size(); i++) {
             ZGLSaleMulTypeBean typeBean = mDataList.get(i);
-            if (typeBean != null && typeBean.type == 2 && typeBean.object != null) {
+            if (typeBean != null && typeBean.type == ZGLSaleTypeAdapter.TYPE_SALE_COUPON && typeBean.object != null) {
                 ZGLSaleCouponInfoBean bean = (ZGLSaleCouponInfoBean) typeBean.object;
                 if (bean == couponInfoBean || (bean.id != null && bean.id.equals(couponInfoBean.id))) {
                     return i;
@@ -307,7 +307,7 @@ public class ZGLSaleAllView extends RelativeLayout {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 String str = simpleDateFormat.format(date);
                 infoBean.remind_at = str;
-                ZGLSaleMulTypeBean mulTypeBean = new ZGLSaleMulTypeBean(1, infoBean);
+                ZGLSaleMulTypeBean mulTypeBean = new ZGLSaleMulTypeBean(ZGLSaleTypeAdapter.TYPE_SALE_GOODS, infoBean);
                 // Presence is decided by ZGLSaleMulTypeBean.equals on a new wrapper, not by
                 // identity.
                 if (mDataList.contains(mulTypeBean)) {
@@ -326,7 +326,7 @@ public class ZGLSaleAllView extends RelativeLayout {
             }
         } else {
             // Removal also relies on equals, matching this new wrapper against the stored one.
-            ZGLSaleMulTypeBean mulTypeBean = new ZGLSaleMulTypeBean(1, infoBean);
+            ZGLSaleMulTypeBean mulTypeBean = new ZGLSaleMulTypeBean(ZGLSaleTypeAdapter.TYPE_SALE_GOODS, infoBean);
             mDataList.remove(mulTypeBean);
             mSaleTypeAdapter.notifyDataSetChanged();
         }
@@ -345,7 +345,7 @@ public class ZGLSaleAllView extends RelativeLayout {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 String str = simpleDateFormat.format(date);
                 infoBean.remind_at = str;
-                ZGLSaleMulTypeBean mulTypeBean = new ZGLSaleMulTypeBean(2, infoBean);
+                ZGLSaleMulTypeBean mulTypeBean = new ZGLSaleMulTypeBean(ZGLSaleTypeAdapter.TYPE_SALE_COUPON, infoBean);
                 if (mDataList.contains(mulTypeBean)) {
                     Collections.sort(mDataList);
                     mSaleTypeAdapter.notifyDataSetChanged();
@@ -359,7 +359,7 @@ public class ZGLSaleAllView extends RelativeLayout {
             } catch (Exception e) {
             }
         } else {
-            ZGLSaleMulTypeBean mulTypeBean = new ZGLSaleMulTypeBean(2, infoBean);
+            ZGLSaleMulTypeBean mulTypeBean = new ZGLSaleMulTypeBean(ZGLSaleTypeAdapter.TYPE_SALE_COUPON, infoBean);
             mDataList.remove(mulTypeBean);
             mSaleTypeAdapter.notifyDataSetChanged();
         }
@@ -386,7 +386,7 @@ public class ZGLSaleAllView extends RelativeLayout {
             for (int i = 0; i < mDataList.size(); i++) {
                 try {
                     ZGLSaleMulTypeBean typeBean = mDataList.get(i);
-                    if (typeBean.type == 1) {
+                    if (typeBean.type == ZGLSaleTypeAdapter.TYPE_SALE_GOODS) {
                         ZGLSaleGoodsInfoBean infoBean = (ZGLSaleGoodsInfoBean) typeBean.object;
                         if (infoBean != null && goodsId.equals(infoBean.getGoodsId())) {
                             // break runs right after the removal, so i is still the removed index
@@ -405,7 +405,7 @@ public class ZGLSaleAllView extends RelativeLayout {
             for (int i = 0; i < mDataList.size(); i++) {
                 try {
                     ZGLSaleMulTypeBean typeBean = mDataList.get(i);
-                    if (typeBean.type == 2) {
+                    if (typeBean.type == ZGLSaleTypeAdapter.TYPE_SALE_COUPON) {
                         ZGLSaleCouponInfoBean infoBean = (ZGLSaleCouponInfoBean) typeBean.object;
                         if (infoBean != null && couponId.equals(infoBean.getId())) {
                             mDataList.remove(typeBean);

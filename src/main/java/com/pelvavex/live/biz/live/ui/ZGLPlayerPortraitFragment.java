@@ -26,6 +26,8 @@ import com.jyall.base.util.CommonUtils;
 import com.jyall.base.util.EventBusCenter;
 import com.jyall.base.util.EventBusUtil;
 import com.jyall.base.util.WeakHandler;
+import com.pelvavex.live.adapter.ZGLMqttChatTypeAdapter;
+import com.pelvavex.live.adapter.ZGLSaleTypeAdapter;
 import com.pelvavex.live.bean.ZGLEnumScrollType;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
 import com.pelvavex.live.bean.ZGLMqttCallInfoBean;
@@ -1757,12 +1759,12 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
         List<ZGLSaleMulTypeBean> data = new ArrayList<>();
         if (!ValidateUtils.isEmpty(mSaleCouponRemindList)) {
             for (ZGLSaleCouponInfoBean couponInfoBean : mSaleCouponRemindList) {
-                data.add(new ZGLSaleMulTypeBean(2, couponInfoBean));
+                data.add(new ZGLSaleMulTypeBean(ZGLSaleTypeAdapter.TYPE_SALE_COUPON, couponInfoBean));
             }
         }
         if (!ValidateUtils.isEmpty(mSaleGoodsRemindList)) {
             for (ZGLSaleGoodsInfoBean goodsInfoBean : mSaleGoodsRemindList) {
-                data.add(new ZGLSaleMulTypeBean(1, goodsInfoBean));
+                data.add(new ZGLSaleMulTypeBean(ZGLSaleTypeAdapter.TYPE_SALE_GOODS, goodsInfoBean));
             }
         }
         if (!ValidateUtils.isEmpty(data)) {
@@ -2822,10 +2824,8 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                     }
 
                     ZGLMqttChatMulTypeBean typeBean;
-                    int type = 4;
-
                     ZGLChatTypeLotteryBean zChatTypeLotteryBean = new ZGLChatTypeLotteryBean(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()), userNames.substring(0, userNames.length() - 1));
-                    typeBean = new ZGLMqttChatMulTypeBean(type, zChatTypeLotteryBean);
+                    typeBean = new ZGLMqttChatMulTypeBean(ZGLMqttChatTypeAdapter.TYPE_LOTTERY, zChatTypeLotteryBean);
                     // The winner list is also posted to the chat topic as chat type 4 through
                     // event 16.
                     EventBusCenter eventBusCenter = new EventBusCenter<>(16, typeBean, ZGLMqttManager.getInstance(getActivity()).getTopicChat());
