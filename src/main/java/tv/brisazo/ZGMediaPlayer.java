@@ -878,7 +878,7 @@ public class ZGMediaPlayer {
             return;
         }
         IjkMediaPlayer mMedia = (IjkMediaPlayer) mMediaPlayer;
-        mMedia.setOption(4, "channel", num);
+        mMedia.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "channel", num);
 
     }
     

@@ -707,7 +707,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
                     if (!mIsFull && !mIsHideInfoCoverDelayed)
                         hideInfoCover();
                     break;
-                case 101010://网速
+                case ZGLNetSpeedTimer.NET_SPEED_WHAT://网速
                     // obj must be a String. Any other type throws ClassCastException here.
                     String speed = (String) msg.obj;
                     mTvLoading.setText(speed + "KB/s");
