@@ -97,7 +97,7 @@ public class ZGLAnnounceDialog extends Dialog implements View.OnClickListener {
     public void show() {
         // Shows only for an Activity context that is not finishing, since showing on a finishing
         // Activity fails with a bad window token. With any other context show() does nothing.
-        if (mContext instanceof Activity && (Activity) mContext != null && !((Activity) mContext).isFinishing()) {
+        if (mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
             super.show();
         }
     }

@@ -128,7 +128,7 @@ public class ZGLLotteryDialog extends Dialog implements View.OnClickListener {
     public void show() {
         // The dialog shows only when the context is an Activity that is not finishing. Otherwise
         // the call is silently ignored.
-        if (mContext instanceof Activity && ((Activity) mContext) != null && !((Activity) mContext).isFinishing()) {
+        if (mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
             super.show();
         }
     }

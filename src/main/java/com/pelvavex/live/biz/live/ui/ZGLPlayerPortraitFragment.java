@@ -3864,7 +3864,7 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 } else {
                     changeValue *= 0.2;
                 }
-                float nextScale = (float) (currentScale + changeValue);
+                float nextScale = currentScale + changeValue;
                 mWbView.setViewScaleCenterPoint(new WhiteBoardCommon.WBPoint((int) detector.getFocusX(), (int) detector.getFocusY()));
                 mWbView.setViewScale(nextScale, true);
                 // Returning false leaves the event unhandled, so the detector keeps accumulating
