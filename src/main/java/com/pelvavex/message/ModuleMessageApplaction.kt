@@ -10,6 +10,7 @@ import com.pelvavex.base.log.LogUtils
 import com.pelvavex.live.im.OIMCallback
 import com.pelvavex.live.im.OIMSDK
 import com.pelvavex.live.im.util.ZGLLogUtils
+import com.pelvavex.message.util.Constants
 import com.pelvavex.message.di.messageModule
 import com.pelvavex.message.service.MessageService
 import com.pelvavex.router.applaction.IAppInit
@@ -38,8 +39,8 @@ class ModuleMessageApplaction: IAppInit {
          */
         OIMSDK.getInstance().setOnMsgListener {
             ZGLLogUtils.e("IM","onMsg 新消息")
-            // Subscribers tell a new-message event apart from other events by code 2.
-            EventBusUtil.sendEvent(EventBusCenter<String>(2))
+            // Subscribers tell a new-message event apart from other events by its code.
+            EventBusUtil.sendEvent(EventBusCenter<String>(Constants.EventCode.Code_New_Msg))
             // the SDK calls this on the main thread
             (messageService as? MessageService)?.onNewMessage()
         }

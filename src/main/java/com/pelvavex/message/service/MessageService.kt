@@ -19,6 +19,7 @@ import com.pelvavex.base.helper.utils.FinishActivityManager
 import com.pelvavex.base.helper.utils.ToastUtil
 import com.pelvavex.live.im.OIMCallback
 import com.pelvavex.live.im.OIMSDK
+import com.pelvavex.live.im.bean.OIMCode
 import com.pelvavex.live.im.bean.OIMSendTypeEnum
 import com.pelvavex.live.im.util.ZGLLogUtils
 import com.pelvavex.message.contorl.MessageUserInfoContorl
@@ -68,20 +69,20 @@ class MessageService : IMessageService {
             override fun onStateDisconnected(code: Int, error: String) {
                 ZGLLogUtils.e("IM","IM连接失败 $code $error")
                 // 5003: token expired, 8002: account logged in on another device
-                if (code == 1
-                    || code == 4
-                    || code == 5003
-                    || code == 8002
-                    || code == 5002) {
+                if (code == OIMCode.Code_IM_Connect_Fail
+                    || code == OIMCode.Code_IM_Connect_Timeout
+                    || code == OIMCode.Code_IM_Error_TokenInvalid
+                    || code == OIMCode.Code_IM_Disconnect_Kick
+                    || code == OIMCode.Code_IM_Error_NoExist) {
                     LoginManager.logout(context)
-                    if(code == 8002 || code == 5003){
-                        if(code == 5003){
+                    if(code == OIMCode.Code_IM_Disconnect_Kick || code == OIMCode.Code_IM_Error_TokenInvalid){
+                        if(code == OIMCode.Code_IM_Error_TokenInvalid){
                             Toast.makeText(
                                 BaseApplication.instance(),
                                 "令牌失效，需重新登录",
                                 Toast.LENGTH_LONG
                             ).show()
-                        }else if(code == 8002){
+                        }else if(code == OIMCode.Code_IM_Disconnect_Kick){
                             Toast. makeText(
                                 BaseApplication.instance(),
                                 "你的帐号已在另一台设备登录，如非本人操作，则密码可能已泄漏，为了你的帐号安全，建议尽快修改密码。",

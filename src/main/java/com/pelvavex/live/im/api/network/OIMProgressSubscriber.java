@@ -33,7 +33,7 @@ public abstract class OIMProgressSubscriber<T> implements Observer<Response<OIMR
     public void onError(Throwable e) {
         try {
             ZGLLogUtils.e(TAG, "onError(Throwable e) : " + e.toString());
-            onError(9999, e.getMessage());
+            onError(OIMResponseCode.OTHER, e.getMessage());
         } catch (Exception e1) {
         }
     }
@@ -45,7 +45,7 @@ public abstract class OIMProgressSubscriber<T> implements Observer<Response<OIMR
         }else {
             OIMResponseBean<T> bean = response.body();
             if (bean!=null) {
-                if (bean.code == 0 || bean.code == 200) {
+                if (bean.code == OIMResponseCode.SUCCESS || bean.code == 200) {
                     onResponse(bean.data);
                 } else {
                     if(!OIMCommonCodeHelper.processCode(bean)){
