@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.fragment.app.Fragment
+import com.pelvavex.course1v1.model.data.ClassInfoBean
 
 import com.pelvavex.base.view.base.BaseActivity
 import com.pelvavex.course1v1.R
@@ -52,13 +53,13 @@ class StudyProcessActivity : BaseActivity<Course1v1StatusActivityBinding>() {
             f = StatusFragmentRefund()
         } else if (isSuccessed == 3) {
             f = StatusFragmentFinish()
-        } else if (process <= 2) {
+        } else if (process <= ClassInfoBean.wait_student_full_student_info) {
             f = StatusFragment1.create(otoId)
-        } else if (process <= 4) {
+        } else if (process <= ClassInfoBean.wait_allot_course) {
             f = StatusFragment2()
-        } else if (process <= 5) {
+        } else if (process <= ClassInfoBean.study) {
             f = StatusFragment3()
-        } else if (process == 6) {
+        } else if (process == ClassInfoBean.finish) {
             f = StatusFragmentFinish()
         }
 

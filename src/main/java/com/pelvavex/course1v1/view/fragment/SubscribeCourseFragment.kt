@@ -225,7 +225,7 @@ class SubscribeCourseFragment :
     override fun onRefresh() {
         // A missing currProcess counts as 0. At 4 or below, no request is made: status is set to
         // -2 and the spinner is stopped so it doesn't hang.
-        if ((course1v1SubscribeVm.getOtoClassInfo()?.currProcess ?: 0) <= 4) {
+        if ((course1v1SubscribeVm.getOtoClassInfo()?.currProcess ?: 0) <= ClassInfoBean.wait_allot_course) {
             course1v1SubscribeVm.setStatus(-2)
             //还不能预约
             mBinding.refreshLayout.finishRefresh()

@@ -67,7 +67,7 @@ class Course1v1SubscribeVm(var repo: AppointRepo, var otoRepo: Course1v1Repo) :
         }
         // currProcess is forced non-null here. Chat opens only past stage 1 with a manager id;
         // otherwise the user only gets the assigning-teacher toast.
-        if (otoClassInfo?.currProcess!! > 1 && !otoClassInfo?.managerId.isNullOrEmpty()) {
+        if (otoClassInfo?.currProcess!! > ClassInfoBean.wait_allot_teacher && !otoClassInfo?.managerId.isNullOrEmpty()) {
             doChat(otoClassInfo?.managerId!!, otoClassInfo?.managerName)
         } else {
             toast.set("正在为您分配教师")
@@ -112,7 +112,7 @@ class Course1v1SubscribeVm(var repo: AppointRepo, var otoRepo: Course1v1Repo) :
             courseCountShow.set("已为你安排课程  （0）")
             // Stage mapping: 1 has no teacher, 2 asks for personal info, anything up to 4
             // (including 0 or less) is still arranging, and 5 and up shows the course count.
-            if (otoClassInfo.currProcess == 1) {
+            if (otoClassInfo.currProcess == ClassInfoBean.wait_allot_teacher) {
                 courseCountVisiable.set(View.GONE)
                 perfectVisiable.set(View.GONE)
                 teacherName.set("未分配")
@@ -121,13 +121,13 @@ class Course1v1SubscribeVm(var repo: AppointRepo, var otoRepo: Course1v1Repo) :
                 // emptyIconShow is only changed at stage 1. Other stages leave the previous value
                 // in place.
                 dataStatusDes.emptyIconShow.set(false)
-            } else if (otoClassInfo.currProcess == 2) {
+            } else if (otoClassInfo.currProcess == ClassInfoBean.wait_student_full_student_info) {
                 courseCountVisiable.set(View.GONE)
                 perfectVisiable.set(View.VISIBLE)
                 lookProgreeeShow.set("请完善个人信息")
                 teacherName.set(otoClassInfo.managerName)
                 dataStatusDes.noDataDesc.set("正在为您安排授课")
-            } else if (otoClassInfo.currProcess <= 4) {
+            } else if (otoClassInfo.currProcess <= ClassInfoBean.wait_allot_course) {
                 courseCountVisiable.set(View.GONE)
                 perfectVisiable.set(View.GONE)
                 lookProgreeeShow.set("正在为您安排课程")
@@ -267,7 +267,7 @@ class Course1v1SubscribeVm(var repo: AppointRepo, var otoRepo: Course1v1Repo) :
             // The key is studentId_classId, e.g. student 12 and class 34 give "12_34". The process
             // screen opens once per pair, only at progress 2.
             val showData = getBooleanValue("${studentId}_${classId}")
-            if (act != null && progress == 2 && !showData) {
+            if (act != null && progress == ClassInfoBean.wait_student_full_student_info && !showData) {
                 StudyProcessActivity.start(act, progress, isSuccessed, classId)
                 // The flag is saved only after the screen starts, so a null activity leaves it
                 // unset.
