@@ -1,5 +1,6 @@
 package com.pelvavex.adjust.view
 
+import com.pelvavex.adjust.model.data.AdjustInfo
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -241,11 +242,11 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
     private fun initFragment(status: Int = -1): Boolean {
         var transaction = supportFragmentManager.beginTransaction()
 
-        if (status <= 2) {
+        if (status <= AdjustInfo.process_SubmitUserInfoYet) {
             mBinding.commonTB.setTitleText("调剂")
             rihtClickShow(false)
             this.fragment = Status1Fragment.create(status)
-        } else if (status < 5) {
+        } else if (status < AdjustInfo.process_ConfirmTeacherYet) {
             mBinding.commonTB.setTitleText("")
             rihtClickShow(false)
 
@@ -254,7 +255,7 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
             rihtClickShow(true)
             mBinding.commonTB.setTitleText("调剂")
             this.fragment = Status1Fragment.create(status)
-        } else if (status <= 8) {
+        } else if (status <= AdjustInfo.process_recommendSchoolYet) {
             this.fragment = if (mViewModel.adjustInfo != null && mViewModel.adjustInfo!!.hasRecommendCollege) {
                 rihtClickShow(false)
                 mBinding.commonTB.setTitleText("")
@@ -265,15 +266,15 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
                 mBinding.commonTB.setTitleText("调剂")
                 Status1Fragment.create(status)
             }
-        } else if (status <= 11) {
+        } else if (status <= AdjustInfo.process_AllotCourseTeacherYet) {
             mBinding.commonTB.setTitleText("调剂课程")
             rihtClickShow(true)
             this.fragment = Status1Fragment.create(status)
-        } else if (status <= 12) {
+        } else if (status <= AdjustInfo.process_CustomCourseYet) {
             rihtClickShow(true)
             mBinding.commonTB.setTitleText("调剂课程")
             this.fragment = Status1Fragment.create(status)
-        } else if (status <= 13 || mViewModel.adjustInfo?.isApplyQuitSchool == true) {
+        } else if (status <= AdjustInfo.process_StartStudyYet || mViewModel.adjustInfo?.isApplyQuitSchool == true) {
             rihtClickShow(true)
             mBinding.commonTB.setTitleText("调剂课程")
             // Keeps the existing course fragment and skips the replace transaction, so its state
@@ -286,7 +287,7 @@ class AdjustIndexActivity : BaseActivity<AdjustIndexActivityBinding>(), LoadingI
             bundle.putInt(EXTRA_BUSINESSID, mViewModel.adjustInfo!!.id)
             bundle.putInt(EXTRA_TYPE, CourseConstant.type_adjust)
             fragment!!.arguments = bundle
-        } else if (status <= 14) {
+        } else if (status <= AdjustInfo.process_completeAjustYet) {
             rihtClickShow(false)
             mBinding.commonTB.visibility = View.GONE
             this.fragment = if (mViewModel.adjustInfo != null && mViewModel.adjustInfo!!.success()) {

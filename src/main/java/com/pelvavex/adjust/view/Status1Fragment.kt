@@ -193,7 +193,7 @@ class Status1Fragment : BaseStatusFragment<AdjustApplyStatusBinding>() {
             elseShow()
             return
 
-        } else if (status <= 2) {
+        } else if (status <= AdjustInfo.process_SubmitUserInfoYet) {
             //正在为您分配学管师
             mBinding.tvStatusDesc.textSize = 14f
             mBinding.tvStatusDesc.text = "正在为您分配学管师，分配成功后此页面会更新学管师信息！"
@@ -207,7 +207,7 @@ class Status1Fragment : BaseStatusFragment<AdjustApplyStatusBinding>() {
             mBinding.imgStatus.visibility = View.VISIBLE
 
         } else if (status >= 6
-            && status <= 8
+            && status <= AdjustInfo.process_recommendSchoolYet
         ) {
 
             //为您推荐学校
@@ -276,8 +276,8 @@ class Status1Fragment : BaseStatusFragment<AdjustApplyStatusBinding>() {
         // This is true for 9 to 12 inclusive. initView, handleTopHeader and loadData all use it,
         // so the teaching-teacher text, the header group and the university request always cover
         // the same range.
-        return 8 < status
-                && status <= 12
+        return AdjustInfo.process_recommendSchoolYet < status
+                && status <= AdjustInfo.process_CustomCourseYet
     }
 
     private fun elseShow() {
