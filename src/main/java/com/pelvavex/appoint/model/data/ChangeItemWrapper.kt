@@ -1,5 +1,6 @@
 package com.pelvavex.appoint.model.data
 
+import com.pelvavex.router.CourseConstant
 import com.pelvavex.base.utils.DateUtils
 
 data class ChangeItemWrapper(val entity: ChangeEntity = ChangeEntity()) {
@@ -23,15 +24,15 @@ data class ChangeItemWrapper(val entity: ChangeEntity = ChangeEntity()) {
     init {
         // Statuses other than 7, 2 and 1 give empty text and leave cancelShow false.
         cancelText = when (entity.status) {
-            7 -> {
+            CourseConstant.status_finish -> {
                 "已完成"
             }
-            2 -> {
+            CourseConstant.status_teacher_cancel -> {
                 cancelShow = true
                 cancelMarkShow = "老师取消"
                 "已取消"
             }
-            1 -> {
+            CourseConstant.status_student_cancel -> {
                 cancelShow = true
                 cancelMarkShow = "学生取消"
                 "已取消"

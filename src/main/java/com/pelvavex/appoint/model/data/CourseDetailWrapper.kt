@@ -1,5 +1,6 @@
 package com.pelvavex.appoint.model.data
 
+import com.pelvavex.router.CourseConstant
 import com.pelvavex.base.utils.DateUtils
 import java.util.Date
 
@@ -98,8 +99,8 @@ data class CourseDetailWrapper(
         cancelTime = DateUtils.convertDateFormat(entity.cancelTime, "yyyy-MM-dd HH:mm:ss")
         // A status of 1 names the student and 2 the teacher; any other status shows "未知".
         canceler = when(entity.status){
-            1-> entity.studentName
-            2-> entity.teacherName
+            CourseConstant.status_student_cancel-> entity.studentName
+            CourseConstant.status_teacher_cancel-> entity.teacherName
             else -> "未知"
         }
 

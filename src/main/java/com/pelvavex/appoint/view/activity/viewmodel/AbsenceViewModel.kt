@@ -1,5 +1,6 @@
 package com.pelvavex.appoint.view.activity.viewmodel
 
+import com.pelvavex.router.CourseConstant
 import androidx.databinding.ObservableField
 
 import com.pelvavex.appoint.model.data.CourseDetailBean
@@ -26,7 +27,7 @@ class AbsenceViewModel(val repo: AppointRepo) : BaseViewModel() {
             0, 1, 2, 3, 4, 5, 6 -> {
                 courseStatus.set("已取消")
             }
-            7 -> courseStatus.set("已完成")
+            CourseConstant.status_finish -> courseStatus.set("已完成")
             else -> courseStatus.set("")
         }
     }

@@ -1,5 +1,6 @@
 package com.pelvavex.appoint.view.activity.viewmodel
 
+import com.pelvavex.router.CourseConstant
 import androidx.databinding.ObservableField
 
 import com.pelvavex.appoint.model.data.CourseDetailBean
@@ -23,8 +24,8 @@ class CancelAppointDetailViewModel(val repo: AppointRepo) : BaseViewModel() {
      */
     fun parseCourseCancelStatusShow(courseStatus: Int) {
         when (courseStatus) {
-            1 -> cancelTypeShow.set("学生取消")
-            2 -> cancelTypeShow.set("老师取消")
+            CourseConstant.status_student_cancel -> cancelTypeShow.set("学生取消")
+            CourseConstant.status_teacher_cancel -> cancelTypeShow.set("老师取消")
         }
     }
 }
