@@ -109,7 +109,7 @@ class QuestionnaireDetailActivity : BaseActivity<SelectschoolActivitySubmitQuest
         // Page scripts reach this object under the name submitQuestionnaire. It receives the user
         // service and the from_list flag.
         mAgentWeb.jsInterfaceHolder.addJavaObject(
-            "submitQuestionnaire", Questionnaire(this,
+            Questionnaire.ObjectName, Questionnaire(this,
                 ARouter.getInstance().navigation(IUserInfoService::class.java),
                 intent.getBooleanExtra(from_list, false)
             )

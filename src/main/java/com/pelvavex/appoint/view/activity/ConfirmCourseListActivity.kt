@@ -26,7 +26,7 @@ class ConfirmCourseListActivity:BaseFragmentActivity<ConfirmCourseFragment>() {
      * When the extras are missing, businessId may stay null, studentId becomes 0 and type becomes
      * CourseConstant.type_adjust.
      */
-    override fun createFragment(): ConfirmCourseFragment = ConfirmCourseFragment.create(intent.getSerializableExtra("businessId") as Int?,intent.getIntExtra("studentId",0),intent.getIntExtra("type",CourseConstant.type_adjust))
+    override fun createFragment(): ConfirmCourseFragment = ConfirmCourseFragment.create(intent.getSerializableExtra(EXTRA_BUSINESSID) as Int?,intent.getIntExtra("studentId",0),intent.getIntExtra(EXTRA_TYPE,CourseConstant.type_adjust))
 
     override fun initView() {
         super.initView()
