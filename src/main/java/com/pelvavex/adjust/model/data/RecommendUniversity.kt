@@ -16,7 +16,7 @@ data class RecommendUniversity(
     var school: String = "",
     var code: String = ""
 ) {
-    val isConfirm get() = status == 1
+    val isConfirm get() = status == GetUniversityListRequest.CONFIRM_STATUS
 
     /**
      * Selectable depends on the request's RECOMMEND_STATUS, so changing that constant changes

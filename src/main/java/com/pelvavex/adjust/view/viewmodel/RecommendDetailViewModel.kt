@@ -1,5 +1,6 @@
 package com.pelvavex.adjust.view.viewmodel
 
+import com.pelvavex.adjust.model.data.request.GetUniversityListRequest
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.ObservableArrayList
@@ -32,7 +33,7 @@ class RecommendDetailViewModel(val repo: AdjustRepo):BaseViewModel() {
             }
             var recommendUniversity= mutableListOf<RecommendUniversity>()
             //目标院校
-            var universityData0=dataFilter.get(1)
+            var universityData0=dataFilter.get(GetUniversityListRequest.CONFIRM_STATUS)
             if(universityData0!=null&&universityData0.isNotEmpty()){
                 recommendUniversity.addAll(universityData0)
             }
@@ -49,7 +50,7 @@ class RecommendDetailViewModel(val repo: AdjustRepo):BaseViewModel() {
             //其他院校
             recommendUniversity.clear()
             // The buffer was cleared just above, so this section holds only status 0 items.
-            universityData0=dataFilter.get(0)
+            universityData0=dataFilter.get(GetUniversityListRequest.RECOMMEND_STATUS)
             if(universityData0!=null&&universityData0.isNotEmpty()){
                 recommendUniversity.addAll(universityData0)
             }
