@@ -194,15 +194,15 @@ class AdjustListProgressActivity : NewBaseActivity<AdjustVerticalProgressActivit
 
             // Both branches set both colour and typeface. This way, rebinding a view that was in
             // progress to another status drops the bold style.
-            fun bindTextViewStatus(image: TextView, status: Int) {
+            fun bindTextViewStatus(textView: TextView, status: Int) {
                 when (status) {
                     status_handling -> {
-                        image.setTextColor(Color.parseColor("#222222"))
-                        image.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
+                        textView.setTextColor(Color.parseColor("#222222"))
+                        textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
                     }
                     else -> {
-                        image.typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
-                        image.setTextColor(Color.parseColor("#444444"))
+                        textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
+                        textView.setTextColor(Color.parseColor("#444444"))
                     }
 
                 }

@@ -199,8 +199,8 @@ class SelectSchoolIndexActivity : NewBaseActivity<SelectschoolIndexActivityBindi
 
     private fun connectTeacher(){
         // Does nothing until the selection info has been loaded.
-        val studentId = mViewModel.selectSchoolServiceInfo?.id ?: return
-        mViewModel.getSelectSchoolTeacherInfo(studentId)
+        val chooseId = mViewModel.selectSchoolServiceInfo?.id ?: return
+        mViewModel.getSelectSchoolTeacherInfo(chooseId)
                 .requestBaseJson1(lifeOwner())
                 .subscribe(object:DialogSingleObserver<BaseJson<SelectSchoolTeacherInfo>>(loadDialogManager){
                     override fun onSuccess(t: BaseJson<SelectSchoolTeacherInfo>) {

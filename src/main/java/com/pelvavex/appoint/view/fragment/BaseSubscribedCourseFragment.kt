@@ -170,11 +170,11 @@ abstract class BaseSubscribedCourseFragment<VB : ViewDataBinding> : NewBaseFragm
                     this@BaseSubscribedCourseFragment.toast("未获取到数据，请联系客服")
                 } else {
                     // The data is copied into a local value so it can be passed on as non-null.
-                    val classInfo = t.data ?: return
+                    val roomToken = t.data ?: return
                     LivePlayUtils.start(this@BaseSubscribedCourseFragment.activity,
                         AccountInstance.userInfo.name,
                         AccountInstance.stuId,
-                        classInfo,
+                        roomToken,
                         ZGLEnumVideoType.SMALLCLASS,
                         object : PelvavexLiveSDK.OnQuitCallback {
                             // Leaving the live class reloads the list. The playback callback is

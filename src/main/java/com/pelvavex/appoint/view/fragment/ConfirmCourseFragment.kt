@@ -26,12 +26,12 @@ class ConfirmCourseFragment : BaseSubscribedCourseListFragment() {
             // The request travels in the arguments under "request", the key the base class reads.
             val fr = ConfirmCourseFragment()
             val bundle = Bundle()
-            val strList: MutableList<Int> = mutableListOf()
+            val statusList: MutableList<Int> = mutableListOf()
             // The status list holds only the unconfirmed status, matching the single status value
             // passed below.
-            strList.add(CourseConstant.status_unConfirm)
+            statusList.add(CourseConstant.status_unConfirm)
             val request = GetCourseListRequest(
-                businessId,0,0,CourseConstant.status_unConfirm, stuId,null,null,type,strList
+                businessId,0,0,CourseConstant.status_unConfirm, stuId,null,null,type,statusList
             )
             bundle.putSerializable("request", request)
             fr.arguments = bundle
