@@ -32,7 +32,7 @@ class AdjustRecommedHostoryDetailUniversityFragment: NewBaseFragment<AdjustRecom
      * Reads the argument stored by create(). It falls back to "" when the fragment was built
      * without one.
      */
-    private val createTime: String by lazy { autoWired("createTime", "") as String }
+    private val createTime: String by lazy { autoWired("createTime", "") }
 
     override fun getLayoutId(): Int {
         return R.layout.adjust_recommend_detail_fragment

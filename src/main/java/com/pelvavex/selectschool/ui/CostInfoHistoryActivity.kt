@@ -27,7 +27,7 @@ class CostInfoHistoryActivity:NewBaseActivity<SelectschoolCostHostoryBinding>(){
     /**
      * If the extra is missing, this is an empty list. It is read lazily on first use in initView.
      */
-    val listOrigin by lazy { autoWired("list" , arrayListOf<SelectSchoolCastInfo>()) as ArrayList<SelectSchoolCastInfo> }
+    val listOrigin by lazy { autoWired("list" , arrayListOf<SelectSchoolCastInfo>()) }
     var list = ObservableArrayList<CostHistoryData>()
     override fun initView() {
         // Show the date only on the first entry of each day

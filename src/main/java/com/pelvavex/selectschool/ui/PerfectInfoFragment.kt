@@ -284,7 +284,7 @@ class PerfectInfoFragment : BaseFragment<SelectschoolPerfectInfoFragmentBinding>
         if (!(v is ViewGroup)) {
             return
         }
-        val count = (v as ViewGroup).getChildCount()
+        val count = v.getChildCount()
         for (i in 0 until count) {    //递归流，深度遍历
             val childView = v.getChildAt(i)
             if (TextView::class.java.isInstance(childView)) {

@@ -192,7 +192,7 @@ class ConfirmSubscribeCourseActivity : NewBaseActivity<AppointConfirmSubscribeIn
         // becomes "3,5". The course id string must parse as an Int, or toInt throws before any
         // request is made.
         mViewModel.confirmOrderInfo(type,studentId, canAppointmentListBean.teacherId, canAppointmentListBean.freeTimeId
-                , mViewModel.courseSelectIds!!.toInt(), businessId?.toInt() ?: 0, mViewModel.freeTimeSelectId.joinToString(separator = ","))
+                , mViewModel.courseSelectIds!!.toInt(), businessId ?: 0, mViewModel.freeTimeSelectId.joinToString(separator = ","))
                 .requestBaseJson1(lifeOwner())
                 .subscribe(object : DialogSingleObserver<Any>(loadDialogManager) {
                     override fun onSuccess(t: Any) {
@@ -251,7 +251,7 @@ class ConfirmSubscribeCourseActivity : NewBaseActivity<AppointConfirmSubscribeIn
         if (null == selectSubCourseDialog) {
             initSelectSubCourseDialog()
         }
-        selectSubCourseDialog?.setPicker(selectCourseList as List<Any>)
+        selectSubCourseDialog?.setPicker(selectCourseList)
         // With an empty course list there is no valid index to preselect, so the stored position
         // is applied only when the list has items.
         if (selectCourseList.size > 0) {

@@ -44,7 +44,7 @@ abstract class BaseSubscribedCourseListFragment : BaseSubscribedCourseFragment<A
                 null, null,
                 null, null
             )
-        ) as GetCourseListRequest
+        )
     }
 
     /**

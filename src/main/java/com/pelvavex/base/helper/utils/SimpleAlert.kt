@@ -48,7 +48,7 @@ class SimpleAlert(
                 setCancelable(cancelable)
 
                 //设置width
-                val width = (0.75 * DeviceUtils.getScreenWidth(context)).toDouble()
+                val width = 0.75 * DeviceUtils.getScreenWidth(context)
                 // Clearing the window background leaves only the layout's own background visible.
                 window?.setBackgroundDrawable(null)
                 // Width is 75% of the screen width, e.g. 1080 px gives 810 px; height follows the

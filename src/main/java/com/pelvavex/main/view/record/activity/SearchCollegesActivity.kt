@@ -33,7 +33,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -133,8 +132,7 @@ class SearchCollegesActivity :BaseActivity<SearchCollegesActivityBinding>(){
                         val intent = Intent()
                         val bundle = Bundle()
                         // The chosen college goes back under "college_bean" with result code 100.
-                        // The cast throws if CollegeBean is not Serializable.
-                        bundle.putSerializable("college_bean",it as Serializable)
+                        bundle.putSerializable("college_bean",it)
                         intent.putExtras(bundle)
                         setResult(100,intent)
                         finish()
