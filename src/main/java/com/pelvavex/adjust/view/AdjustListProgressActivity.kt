@@ -95,8 +95,6 @@ class AdjustListProgressActivity : NewBaseActivity<AdjustVerticalProgressActivit
         mViewModel.adjustProgressListInfo?.let { adjustProgressListInfo ->
 
             adjustProgressListInfo.processList.forEach { data ->
-                val status =
-                    ViewHolder.convertToStatus(adjustProgressListInfo.currProcess, data.orderNum)
                 addNormal(data, adjustProgressListInfo)
             }
         }

@@ -1034,8 +1034,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
                 String finishTime = format2.format(format1.parse(endTime));
                 mTvStateDesc.setText(String.format(beforeMsg, startTime, finishTime));
             } catch (Exception e) {
-                String content = "直播时间：";
-                mTvStateDesc.setText(content);
+                mTvStateDesc.setText("直播时间：");
             }
         }
     }

@@ -37,11 +37,11 @@ class VerifyCodeView @JvmOverloads constructor(private val mContext:Context,attr
             this.text = "获取验证码"
         }else{
 
-            val second =  (secondValue/1000).toInt()
+            val second =  (secondValue/SECOND).toInt()
 
             // A value of 60 seconds shows the plain label; a tick at 42 500 ms shows the label
             // with (42).
-            text = if(second == (COUNTDOWN_TIME/1000).toInt()){
+            text = if(second == (COUNTDOWN_TIME/SECOND).toInt()){
                "获取验证码"
             }else{
                "获取验证码($second)"
