@@ -59,9 +59,9 @@ public class NotificationUtils {
 			// The app label is used as the title when the sender name is empty.
 			title = (String) context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
 		}
-		String friendName = message.getPushContent(); // 推送消息显示消息的内容
+		String content = message.getPushContent(); // 推送消息显示消息的内容
 
-		int userId = message.getPushId();
+		int notificationId = message.getPushId();
 
 		// 获取 NotificationManager
 		NotificationManager notificationManager;
@@ -72,10 +72,10 @@ public class NotificationUtils {
 
 			// The push id is the request code, so FLAG_UPDATE_CURRENT only replaces the extras
 			// of the PendingIntent belonging to that same id.
-			pendingIntent = createPendingIntent(context, message, userId);
+			pendingIntent = createPendingIntent(context, message, notificationId);
 
 
-			Notification notification = createNotification(context, title, message.getUserImg(), pendingIntent, friendName, soundType);
+			Notification notification = createNotification(context, title, message.getUserImg(), pendingIntent, content, soundType);
 			notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			if (android.os.Build.VERSION.SDK_INT >= 26) {
 				// The id must match setChannelId in createNotification. Once a channel exists,
@@ -91,7 +91,7 @@ public class NotificationUtils {
 			}
 			// Using the push id as the notification id replaces any earlier notification carrying
 			// the same id.
-			notificationManager.notify(userId, notification);
+			notificationManager.notify(notificationId, notification);
 		}
 	}
 
