@@ -44,7 +44,7 @@ public class PmChatListFragment extends BaseFragment {
     TextView mEmptyView;
     RelativeLayout mContainerList;
     RecyclerView mRecyclerView;
-    SwipeRefreshLayout mSmartRefreshLayout;
+    SwipeRefreshLayout mSwipeRefreshLayout;
 
     PmChatListAdapter mChatListAdapter;
     private List<OKPmChatListBean> dataList = new ArrayList<>();
@@ -76,8 +76,8 @@ public class PmChatListFragment extends BaseFragment {
         mEmptyView = view.findViewById(R.id.view_empty);
         mContainerList = view.findViewById(R.id.container_list);
         mRecyclerView = view.findViewById(R.id.recycler_view);
-        mSmartRefreshLayout = view.findViewById(R.id.smart_refresh);
-        mSmartRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mSwipeRefreshLayout = view.findViewById(R.id.smart_refresh);
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 doRefresh(true);
@@ -145,13 +145,13 @@ public class PmChatListFragment extends BaseFragment {
     private void doRefresh(boolean showLoading) {
         if (!CommonUtils.isNetConnected(getActivity())) {
             CommonUtils.showToast(getActivity(), R.string.net_off);
-            if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.setRefreshing(false);
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
             }
             return;
         }
         if (showLoading) {
-            mSmartRefreshLayout.setRefreshing(true);
+            mSwipeRefreshLayout.setRefreshing(true);
         }
 
         OKPmRetrofitManager.getInstance(getActivity()).getChatPmList()
@@ -159,15 +159,15 @@ public class PmChatListFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OIMProgressSubscriber<List<OKPmChatListBean>>(getActivity()) {
                     @Override
-                    public void onResponse(List<OKPmChatListBean> liveDataList) {
+                    public void onResponse(List<OKPmChatListBean> sessions) {
                         dataList.clear();
-                        if (ValidateUtils.isEmpty(liveDataList)) {
+                        if (ValidateUtils.isEmpty(sessions)) {
                             mEmptyView.setVisibility(View.VISIBLE);
                             mContainerList.setVisibility(View.GONE);
                         } else {
                             mEmptyView.setVisibility(View.GONE);
                             mContainerList.setVisibility(View.VISIBLE);
-                            dataList.addAll(liveDataList);
+                            dataList.addAll(sessions);
                             mChatListAdapter.notifyDataSetChanged();
                         }
                         invokeUnreadCountCallback();
@@ -175,8 +175,8 @@ public class PmChatListFragment extends BaseFragment {
 
                     @Override
                     public boolean onError(int status, String message) {
-                        if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.setRefreshing(false);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
                         return super.onError(status, message);
                     }
@@ -184,8 +184,8 @@ public class PmChatListFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.setRefreshing(false);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
                     }
                 });
