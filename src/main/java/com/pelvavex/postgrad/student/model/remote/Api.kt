@@ -138,12 +138,12 @@ fun getBrowseCompareH5Url(chooseId: Int?, token: String): String {
 /**
  * 获取对比历史url
  */
-fun getBrowseHostoryCompareH5Url(chooseId: Int?, token: String): String {
+fun getBrowseHostoryCompareH5Url(reportId: Int?, token: String): String {
     return if (ENV_API == ENV_TEST || ENV_API == ENV_DEV) {
         "http://test.example/market/subsystem/stu-service/h5/#/contrast_detail" +
-                "?item=" + "1"+"&reportId=" + chooseId+"&token=" + token
+                "?item=" + "1"+"&reportId=" + reportId+"&token=" + token
     } else {
         "http://apps.example/market/subsystem/stu-service/h5/#/contrast_detail" +
-                "?item=" + "1"+"&reportId=" + chooseId+"&token=" + token
+                "?item=" + "1"+"&reportId=" + reportId+"&token=" + token
     }
 }
