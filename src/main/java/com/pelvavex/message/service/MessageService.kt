@@ -228,12 +228,12 @@ class MessageService : IMessageService {
         /**
          * Held in the companion, so shared by every MessageService instance in the process.
          */
-        private var notificationContext: String? = null
+        private var notificationContent: String? = null
         private var lastSetTime: Long? = null
 
 
-        fun setNotificationContext(notificationContext: String?) {
-            this.notificationContext = notificationContext
+        fun setNotificationContent(notificationContent: String?) {
+            this.notificationContent = notificationContent
             lastSetTime = System.currentTimeMillis()
         }
     }
@@ -241,13 +241,13 @@ class MessageService : IMessageService {
     override fun handleNotificationSkip() {
         // Set at 10000 ms and handled at 14000, it is skipped to and cleared; at 16000 nothing
         // happens and the value stays until overwritten.
-        if (notificationContext.isNullOrEmpty() || lastSetTime == null) {
+        if (notificationContent.isNullOrEmpty() || lastSetTime == null) {
             return
         }
         // only handle a notification set within the last 5 seconds
         if (System.currentTimeMillis() - lastSetTime!! <= 5000) {
-            PushTranslateActivity.handleSkip(notificationContext, BaseApplication.instance())
-            notificationContext = null
+            PushTranslateActivity.handleSkip(notificationContent, BaseApplication.instance())
+            notificationContent = null
             lastSetTime = null
         }
 

@@ -42,7 +42,7 @@ public class PushTranslateActivity extends AppCompatActivity {
 
         // A missing or empty "content" extra skips the routing, and the activity just finishes.
         if (!TextUtils.isEmpty(content)) {
-            MessageService.Companion.setNotificationContext(content);
+            MessageService.Companion.setNotificationContent(content);
             ZGLLogUtils.e(TAG, "push : " + content);
             ARouter.getInstance().build("/module_main/splashActivity").navigation(PushTranslateActivity.this);
         }

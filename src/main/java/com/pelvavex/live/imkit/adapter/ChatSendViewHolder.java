@@ -112,12 +112,12 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                 }
             } else if (position + 1 < allData.size()) {
                 // 跟下一条数据比较
-                MessageInfo lastMessage1 = allData.get(position + 1);
+                MessageInfo nextMsg = allData.get(position + 1);
                 // Shows the time only when DateUtils.isShowChatTime accepts this message's time
                 // against the next one's, with a gap value of 180 (3 * 60). If the next message has
                 // no time, this time is shown; otherwise it must be numeric too, or parseLong throws.
-                if (lastMessage1.getTime() == null
-                        || DateUtils.isShowChatTime(Long.parseLong(data.getTime()), Long.parseLong(lastMessage1.getTime()), 3 * 60)) {
+                if (nextMsg.getTime() == null
+                        || DateUtils.isShowChatTime(Long.parseLong(data.getTime()), Long.parseLong(nextMsg.getTime()), 3 * 60)) {
                     chatItemDate.setVisibility(View.VISIBLE);
                 } else {
                     chatItemDate.setVisibility(View.GONE);
