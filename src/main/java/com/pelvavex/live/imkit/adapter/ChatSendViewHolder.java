@@ -421,7 +421,6 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
             strLen = end;
         }
         String first = strings.get(0);
-        float lastRowTextWidth = textPaint.measureText(strings.get(strings.size() - 1));
         // There is always a second piece here, because each piece is at most maxWidth wide and the
         // whole text is at least twice that.
         String second = strings.get(1);

@@ -864,7 +864,6 @@ public class PmChatFragment extends BaseFragment {
                                     // each size change of the emotion panel, using the new width
                                     // and twice the new height.
                                     EmotionPagerView emotionPagerView = getView().findViewById(R.id.view_pager);
-                                    int dp = CommonUtils.dp2px(getContext(), 30);
                                     emotionPagerView.buildEmotionViews((PageIndicatorView) getView().findViewById(R.id.pageIndicatorView),
                                             editText, Emotions.getEmotions(), newWidth, newHeight * 2);
                                     RelativeLayout container_del = getView().findViewById(R.id.container_del);

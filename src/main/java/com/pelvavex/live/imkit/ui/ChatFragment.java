@@ -1182,7 +1182,6 @@ public class ChatFragment extends BaseFragment {
                 if (getActivity() == null||getActivity().isFinishing()) return;
                 ZGLLogUtils.e(TAG, "Code_FileD_Suc ");
                 String ID_Suc = String.valueOf(center.getData());
-                String Save_Path = String.valueOf(center.getExt());
                 if (!ValidateUtils.isEmpty(ID_Suc)) {
                     for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
                         MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
