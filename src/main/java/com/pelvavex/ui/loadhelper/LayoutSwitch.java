@@ -21,7 +21,7 @@ public class LayoutSwitch {
         // A reload over a list that is already shown keeps the list visible instead of covering it
         // with the loading page.
         if(!iHaveData.haveData()){
-            iLoadStatusShow.setCurrentStatus(3);
+            iLoadStatusShow.setCurrentStatus(ILoadSwitchShow.NO_DATA_LOADING);
         }
     }
 
@@ -29,25 +29,25 @@ public class LayoutSwitch {
         // A failure with data on screen falls back to normal, keeping the old items. The error
         // page appears only when nothing is shown.
         if(iHaveData.haveData()){
-            iLoadStatusShow.setCurrentStatus(0);
+            iLoadStatusShow.setCurrentStatus(ILoadSwitchShow.HAVE_DATA);
         }else{
-            iLoadStatusShow.setCurrentStatus(1);
+            iLoadStatusShow.setCurrentStatus(ILoadSwitchShow.NET_ERR_NODATA);
         }
     }
 
     public void onError(Object t) {
         if(iHaveData.haveData()){
-            iLoadStatusShow.setCurrentStatus(0,t);
+            iLoadStatusShow.setCurrentStatus(ILoadSwitchShow.HAVE_DATA,t);
         }else{
-            iLoadStatusShow.setCurrentStatus(1,t);
+            iLoadStatusShow.setCurrentStatus(ILoadSwitchShow.NET_ERR_NODATA,t);
         }
     }
 
     public void onResponse() {
         if(iHaveData.haveData()){
-            iLoadStatusShow.setCurrentStatus(0);
+            iLoadStatusShow.setCurrentStatus(ILoadSwitchShow.HAVE_DATA);
         }else{
-            iLoadStatusShow.setCurrentStatus(2);
+            iLoadStatusShow.setCurrentStatus(ILoadSwitchShow.NO_DATA_PERSION);
         }
 
     }
