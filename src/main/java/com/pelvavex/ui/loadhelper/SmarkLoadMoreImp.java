@@ -7,17 +7,17 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class SmarkLoadMoreImp implements ILoadMore {
-    private SmartRefreshLayout baseQuickAdapter;
+    private SmartRefreshLayout refreshLayout;
 
-    public SmarkLoadMoreImp(SmartRefreshLayout baseQuickAdapter) {
-        this.baseQuickAdapter = baseQuickAdapter;
+    public SmarkLoadMoreImp(SmartRefreshLayout refreshLayout) {
+        this.refreshLayout = refreshLayout;
     }
 
     @Override
     public void setLoadMoreView(Object target) {
         // The cast throws unless target is a SmartRefreshLayout; it replaces the layout from the
         // constructor.
-        this.baseQuickAdapter = (SmartRefreshLayout) target;
+        this.refreshLayout = (SmartRefreshLayout) target;
     }
 
     /**
@@ -28,29 +28,29 @@ public class SmarkLoadMoreImp implements ILoadMore {
     public void setLoadMoreStatus(LoadMoreStatusBean loadMoreEnd) {
         //停止加载
         if (MarkUtils.isMark(loadMoreEnd.status,LoadMoreStatusBean.status_stop)){
-            baseQuickAdapter.finishLoadMore();
+            refreshLayout.finishLoadMore();
         }
         //加载完毕
         else if (MarkUtils.isMark(loadMoreEnd.status,LoadMoreStatusBean.STATUS_END_YET)){
-            baseQuickAdapter.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         //开始加载
         else if (MarkUtils.isMark(loadMoreEnd.status,LoadMoreStatusBean.status_start)){
-            baseQuickAdapter.setEnableLoadMore(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         //结束加载 （失败）
         else if (MarkUtils.isMark(loadMoreEnd.status,LoadMoreStatusBean.STATUS_FAIL)){
-            baseQuickAdapter.finishLoadMore(false);
+            refreshLayout.finishLoadMore(false);
         }
         //加载关闭
         else if (MarkUtils.isMark(loadMoreEnd.status,LoadMoreStatusBean.STATUS_CLOSE)){
-            baseQuickAdapter.setEnableLoadMore(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
     @Override
     public void setLoadMoreListener(ILoadMore.ILoadMoreListener listener) {
         // Replaces any earlier listener; each pull passes a new empty LoadMoreBean.
-        baseQuickAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 listener.onLoadMore(new LoadMoreBean());
