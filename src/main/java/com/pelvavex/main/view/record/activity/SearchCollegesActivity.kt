@@ -88,9 +88,9 @@ class SearchCollegesActivity :BaseActivity<SearchCollegesActivityBinding>(){
             }
 
             // The text is trimmed, so input of only spaces counts as empty and hides the list.
-            val editGoodsName = s.toString().trim()
+            val keyword = s.toString().trim()
 
-            if (editGoodsName.isEmpty()) {
+            if (keyword.isEmpty()) {
                 // 删除为空时 隐藏学校列表
                 hideCollegeRv()
             } else {
@@ -103,7 +103,7 @@ class SearchCollegesActivity :BaseActivity<SearchCollegesActivityBinding>(){
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         //搜索学院
-                        getAllCollege(editGoodsName)
+                        getAllCollege(keyword)
                     }
             }
 

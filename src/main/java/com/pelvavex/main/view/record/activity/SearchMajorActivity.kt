@@ -68,7 +68,7 @@ class SearchMajorActivity : BaseActivity<SearchMajorActivityBinding>() {
     /**
      * 根据专业名称获取专业
      */
-    private fun getAllCollege(name: String) {
+    private fun getAllMajor(name: String) {
         mViewModel.getAllMajor(name)
             .requestBaseJson(this)
             .subscribe(Consumer {
@@ -126,11 +126,11 @@ class SearchMajorActivity : BaseActivity<SearchMajorActivityBinding>() {
             // request.
             if (mDisposable != null && !mDisposable!!.isDisposed) mDisposable!!.dispose()
 
-            val college = s.toString().trim()
+            val keyword = s.toString().trim()
 
             // Blank or whitespace-only input hides the list and sends nothing; any pending lookup
             // was cancelled above.
-            if (college.isEmpty()) {
+            if (keyword.isEmpty()) {
                 hideMajorRv()
                 return
             }
@@ -138,12 +138,12 @@ class SearchMajorActivity : BaseActivity<SearchMajorActivityBinding>() {
             // Editing the text drops the previously chosen name.
             majorName = null
 
-            // Results come back on the main thread because getAllCollege and the list updates
+            // Results come back on the main thread because getAllMajor and the list updates
             // touch views.
             mDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { getAllCollege(college) })
+                .subscribe(Consumer { getAllMajor(keyword) })
         }
 
     }
