@@ -157,17 +157,17 @@ public class ZGLPromoteView extends RelativeLayout {
      * item is kept only when content or title is non-empty. Items are appended to what the adapter
      * already holds.
      */
-    private void processData(@NonNull List<ZGLOperationBean> curl) {
+    private void processData(@NonNull List<ZGLOperationBean> operations) {
         List<ZGLPromoteBean> promoteBeanList = new ArrayList<>();
-        for (ZGLOperationBean curlBean : curl) {
+        for (ZGLOperationBean operation : operations) {
             // QQ 群  type 2        小程序  type 1      文字  type 3
-            if (curlBean.type == 2) {
-                promoteBeanList.add(new ZGLPromoteBean("qq", curlBean.content, curlBean.title, curlBean.id));
-            } else if (curlBean.type == 1) {
-                promoteBeanList.add(new ZGLPromoteBean("minip", curlBean.content, curlBean.title, curlBean.id));
-            } else if (curlBean.type == 3) {
-                if (!TextUtils.isEmpty(curlBean.content) || !TextUtils.isEmpty(curlBean.title)) {
-                    promoteBeanList.add(new ZGLPromoteBean("text", curlBean.content, curlBean.title, curlBean.id));
+            if (operation.type == 2) {
+                promoteBeanList.add(new ZGLPromoteBean("qq", operation.content, operation.title, operation.id));
+            } else if (operation.type == 1) {
+                promoteBeanList.add(new ZGLPromoteBean("minip", operation.content, operation.title, operation.id));
+            } else if (operation.type == 3) {
+                if (!TextUtils.isEmpty(operation.content) || !TextUtils.isEmpty(operation.title)) {
+                    promoteBeanList.add(new ZGLPromoteBean("text", operation.content, operation.title, operation.id));
                 }
             }
         }
@@ -187,8 +187,8 @@ public class ZGLPromoteView extends RelativeLayout {
     }
 
     //删除操作广告数据
-    public void deleteData(ZGLMqttOperationBean curl) {
-        if (curl == null) {
+    public void deleteData(ZGLMqttOperationBean operation) {
+        if (operation == null) {
             return;
         }
 
@@ -196,7 +196,7 @@ public class ZGLPromoteView extends RelativeLayout {
         List<ZGLPromoteBean> list = mPromoteAdapter.getList();
         for (ZGLPromoteBean propBean : list) {
             // Only the first item with a matching id is removed.
-            if (propBean.getId().equals(curl.id)) {
+            if (propBean.getId().equals(operation.id)) {
                 deleteBean = propBean;
                 break;
             }
@@ -221,19 +221,19 @@ public class ZGLPromoteView extends RelativeLayout {
     }
 
     //增加操作广告数据
-    public void addData(ZGLMqttOperationBean curl) {
-        if (curl == null) {
+    public void addData(ZGLMqttOperationBean operation) {
+        if (operation == null) {
             return;
         }
 
         ZGLPromoteBean promoteBean = null;
-        if (curl.type == 2) {
-            promoteBean = new ZGLPromoteBean("qq", curl.content, curl.title, curl.id);
-        } else if (curl.type == 1) {
-            promoteBean = new ZGLPromoteBean("minip", curl.content, curl.title, curl.id);
-        } else if (curl.type == 3) {
-            if (!TextUtils.isEmpty(curl.content) || !TextUtils.isEmpty(curl.title)) {
-                promoteBean = new ZGLPromoteBean("text", curl.content, curl.title, curl.id);
+        if (operation.type == 2) {
+            promoteBean = new ZGLPromoteBean("qq", operation.content, operation.title, operation.id);
+        } else if (operation.type == 1) {
+            promoteBean = new ZGLPromoteBean("minip", operation.content, operation.title, operation.id);
+        } else if (operation.type == 3) {
+            if (!TextUtils.isEmpty(operation.content) || !TextUtils.isEmpty(operation.title)) {
+                promoteBean = new ZGLPromoteBean("text", operation.content, operation.title, operation.id);
             }
         }
 
@@ -257,15 +257,15 @@ public class ZGLPromoteView extends RelativeLayout {
     }
 
     //更新操作广告数据
-    public void updateData(ZGLMqttOperationBean curl) {
-        if (curl == null) {
+    public void updateData(ZGLMqttOperationBean operation) {
+        if (operation == null) {
             return;
         }
 
         ZGLPromoteBean findBean = null;
         List<ZGLPromoteBean> list = mPromoteAdapter.getList();
         for (ZGLPromoteBean promBean : list) {
-            if (promBean.getId().equals(curl.id)) {
+            if (promBean.getId().equals(operation.id)) {
                 findBean = promBean;
                 break;
             }
@@ -278,13 +278,13 @@ public class ZGLPromoteView extends RelativeLayout {
         // The index is taken before the bean is changed in place and passed as the change payload.
         // A type outside 1 to 3 keeps the previous type.
         int findIndex = list.indexOf(findBean);
-        findBean.setContent(curl.content);
-        findBean.setExtra(curl.title);
-        if (curl.type == 2) {
+        findBean.setContent(operation.content);
+        findBean.setExtra(operation.title);
+        if (operation.type == 2) {
             findBean.setType("qq");
-        } else if (curl.type == 1) {
+        } else if (operation.type == 1) {
             findBean.setType("minip");
-        } else if (curl.type == 3) {
+        } else if (operation.type == 3) {
             findBean.setType("text");
         }
         mPromoteAdapter.notifyItemChanged(findIndex, findBean);
