@@ -47,10 +47,10 @@ public class WhiteBoardView extends SurfaceView implements SurfaceHolder.Callbac
      * Converts the raw int with EventType.valueOf and returns the listener's result, or 0 when no
      * listener is set.
      */
-    public int wbEventCallback(int eventType, long handle, long voteId, long userId) {
+    public int wbEventCallback(int eventType, long handle, long pageId, long userId) {
 
         if (this.wbListener != null) {
-            return this.wbListener.wbEventTypeCallback(WhiteBoardCommon.EventType.valueOf(eventType), handle, voteId, userId);
+            return this.wbListener.wbEventTypeCallback(WhiteBoardCommon.EventType.valueOf(eventType), handle, pageId, userId);
         } else {
             return 0;
         }
