@@ -178,6 +178,18 @@ class AdjustTest : AppTest() {
     }
 
     @Test
+    fun progressRefreshKeepsEachTeacherOnce() {
+        val page = open(AdjustListProgressActivity::class.java,
+            Intent().putExtra("studentId", 1001).putExtra("adjustId", 501)) {
+            it.findViewById<ViewGroup>(R.id.lin_contanter).childCount > 0
+        }
+        page.onRefresh()
+        assertTrue(waitUntil { page.mViewModel.loading.value == 1 })
+        // the list the page's teacher contact (connectTeacherHelper) uses; the page itself shows no teacher rows
+        assertEquals(listOf("陈静", "刘伟"), page.mViewModel.teacherInfoList.map { it.name })
+    }
+
+    @Test
     fun recommendationHistoryOpensItsDetailAndTheUniversityPage() {
         AdjustInfoInstance.saveAdjustInfo(GlobalContext.get().get<AdjustRepo>().getApplyAdjustInfo(1001).blockingGet().data!!.adjust)
         val list = open(RecommendHostoryListActivity::class.java, Intent()) {

@@ -182,6 +182,18 @@ class AppointTest : AppTest() {
     }
 
     @Test
+    fun twoRefreshesBackToBackListEachFreeTeacherOnce() {
+        logIn()
+        val search = searchSubject11()
+        search.mBinding.dateRv.getChildAt(1).performClick()
+        assertTrue(waitUntil { search.mBinding.courseRv.adapter!!.itemCount == 1 })
+        search.onRefresh()
+        search.onRefresh() // before the first answer
+        waitUntil(3000) { search.mBinding.courseRv.adapter!!.itemCount > 1 }
+        assertEquals(1, search.mBinding.courseRv.adapter!!.itemCount)
+    }
+
+    @Test
     fun bookingTakesContiguousPiecesAndTheDetailShowsIt() {
         logIn()
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date(State.dayAt(1, 0, 0)))

@@ -14,6 +14,7 @@ import com.pelvavex.ui.dialog.DialogSingleObserver
 import com.pelvavex.ui.dialog.LoadDialogFactoryImp
 import com.pelvavex.ui.dialog.SubjectAlert
 import com.pelvavex.ui.utils.MenuUtils
+import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.SingleSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +83,21 @@ class DialogsTest {
         ShadowDialog.getLatestDialog().cancel()
         idle()
         assertFalse(cancelled.hasObservers())
+    }
+
+    @Test
+    fun aNewRequestAfterACancelledDialogIsNotCancelledWithIt() {
+        val first = Disposables.empty()
+        DialogUtils.showLoadingDialog(activity, first, activity)
+        ShadowDialog.getLatestDialog().cancel()
+        idle()
+        assertTrue(first.isDisposed)
+
+        val second = Disposables.empty()
+        DialogUtils.showLoadingDialog(activity, second, activity)
+        idle()
+        assertFalse(second.isDisposed)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.time.Duration
 class LoadMoreHelperTest {
     class Refresh(context: Context) : SmartRefreshLayout(context) {
         val noMoreData get() = mFooterNoMoreData
+        val loadMoreOn get() = mEnableLoadMore
     }
 
     class CountingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -88,6 +89,17 @@ class LoadMoreHelperTest {
         assertEquals(1, vm.loading.value)
         load(false, page(34, 1))
         assertEquals(listOf(1, 2, 3, 4, 4), pages)
+    }
+
+    @Test
+    fun aFailedRefreshOverAFullPageLeavesLoadMoreOpen() {
+        load(true, page(0, 15))
+        load(true, IllegalStateException("断网"))
+        assertTrue(refresh.loadMoreOn)
+        assertEquals(15, items.size)
+        load(false, page(15, 15))
+        assertEquals(listOf(1, 1, 2), pages)
+        assertEquals(30, items.size)
     }
 
     @Test
