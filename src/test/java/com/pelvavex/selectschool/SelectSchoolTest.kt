@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.pelvavex.main.view.main.MainActivity
 import com.pelvavex.postgrad.student.AppTest
 import com.pelvavex.selectschool.jsinterface.Questionnaire
@@ -170,6 +171,16 @@ class SelectSchoolTest : AppTest() {
         assertEquals(4, State.num(service(302), "currentProcess", 0))
         assertTrue(waitUntil { list.row("问卷二").isShown && !screenTexts(records).contains("未填写") })
         assertTrue(home(1002).fragment is StatusFragment)
+    }
+
+    @Test
+    fun moreThanTwentyRecordsAreAllListed() {
+        logIn("13800000002")
+        repeat(20) { server.state().insert("choosePapers", JsonObject().apply { addProperty("chooseId", 302) }) }
+        val records = open<QuestionnaireRecordActivity>(Intent(app, QuestionnaireRecordActivity::class.java).putExtra("chooseId", 302))
+        val list = records.findViewById<RecyclerView>(R.id.courseRv)
+        assertTrue(waitUntil { list.adapter?.itemCount == 22 })
+        assertTrue(list.row("问卷21").isShown)
     }
 
     @Test

@@ -42,8 +42,8 @@ class StudentRecordTest : AppTest() {
     private fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
 
     /** Logs in and opens the record by the home tile's route, once its four tabs are filled. */
-    private fun record(): StudentRecordActivity {
-        logIn()
+    private fun record(phone: String = PHONE): StudentRecordActivity {
+        logIn(phone)
         ARouter.getInstance().build("/module_main/StudentRecordActivity").navigation()
         val record = open(StudentRecordActivity::class.java, nextStarted())
         assertTrue(waitUntil { record.findViewById<View>(R.id.tested_year_il) != null })
@@ -111,6 +111,34 @@ class StudentRecordTest : AppTest() {
         val saved = GlobalContext.get().get<MainRepo>().getStudentRecord(1001).blockingGet().data!!
         assertEquals("13911112222", saved.student!!.parentsPhone)
         assertEquals("70", saved.applyInformation!!.politics)
+    }
+
+    @Test
+    fun aRecordWithoutApplyInformationSavesAndReloads() {
+        val record = record("13800000003") // 1003 has no apply row
+        // what would crash the app: Rx hands a failing callback's error to the thread's handler
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            record.saveTapped()
+            waitUntil(200) { false }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_tv).performClick()
+            assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" })
+            waitUntil(500) { false } // the reload hands each tab its section, the apply tab none
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun saveBeforeTheRecordHasLoadedDoesNothing() {
+        logIn()
+        val record = Robolectric.buildActivity(StudentRecordActivity::class.java).create().get()
+        record.saveTapped()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
@@ -191,6 +219,19 @@ class StudentRecordTest : AppTest() {
         assertTrue(waitUntil { record.findViewById<TextView>(R.id.course_title_tv).text.toString() == "考研调剂全程班" })
         assertEquals("1200.00", record.findViewById<EditText>(R.id.accommodation_amount_et).text.toString())
         assertEquals("已缴纳", record.il(R.id.accommodation_fee_il).mValue)
+
+        // back to the first order (9002), which has no amount
+        val first = ShadowDialog.getLatestDialog()
+        record.findViewById<View>(R.id.course_title_tv).performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog().let { it != first && it.isShowing } })
+        val again = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_course)
+        assertTrue(waitUntil { again.childCount == 2 })
+        again.getChildAt(0).performClick()
+        assertTrue(waitUntil { record.findViewById<TextView>(R.id.course_title_tv).text.toString() == "管理类联考一对一" })
+        waitUntil(200) { false } // the amount field rebinds on the next frame
+        assertEquals("", record.findViewById<EditText>(R.id.accommodation_amount_et).text.toString())
+        // the field's two-way binding writes its "" back over the null the switch set
+        assertEquals("", record.orderInformationFragment!!.mViewModel.accommodationAmount.get().orEmpty())
     }
 
     @Test
