@@ -1416,8 +1416,6 @@ public class ZGLDownLoaderManager {
         }
     }
 
-    private CountDownLatch mCountDownLatch;
-
     /**
      * Starts the three index fetches (m3u8, wbx, wbr) and a separate thread that waits on a latch
      * of 3. Each fetch counts the latch down once when its list is stored. The wb fetches also
@@ -1426,8 +1424,7 @@ public class ZGLDownLoaderManager {
      */
     private void downloadM3u8Wb(String code) {
         //1:getM3u8 2:getWbX 3:getWbR  - 4:downLoad
-        mCountDownLatch = new CountDownLatch(3);
-        getRoomDownloadInfo(code).setCountDownLatch(mCountDownLatch);
+        getRoomDownloadInfo(code).setCountDownLatch(new CountDownLatch(3));
 
         getM3u8(code);
         getWbx(code);
@@ -1648,12 +1645,6 @@ public class ZGLDownLoaderManager {
                     }
                 });
             }
-        }
-    }
-
-    private void processCountDownLatch() {
-        if (mCountDownLatch != null) {
-            mCountDownLatch.countDown();
         }
     }
 
