@@ -1661,10 +1661,8 @@ public class ZGLDownLoaderManager {
 
     private List<ZGLWbPlaybackResBean> processBodyWbx(String code, File file) {
         List<ZGLWbPlaybackResBean> beanList = new ArrayList<>();
-        BufferedReader bufferedReader = null;
         String line;
-        try {
-            bufferedReader = new BufferedReader(new FileReader(file));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
             ZGLWbPlaybackResBean bean;
             while ((line = bufferedReader.readLine()) != null) {
                 bean = ZGLParseUtils.parseObjectByGson(line, ZGLWbPlaybackResBean.class);
@@ -1676,24 +1674,14 @@ public class ZGLDownLoaderManager {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-        } finally {
-            try {
-                if (bufferedReader != null) {
-                    bufferedReader.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
         return beanList;
     }
 
     private List<ZGLWbPlaybackResBean> processBodyWbr(String code, File file) {
         List<ZGLWbPlaybackResBean> beanList = new ArrayList<>();
-        BufferedReader bufferedReader = null;
         String line;
-        try {
-            bufferedReader = new BufferedReader(new FileReader(file));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
             ZGLWbPlaybackResBean bean;
             while ((line = bufferedReader.readLine()) != null) {
                 bean = ZGLParseUtils.parseObjectByGson(line, ZGLWbPlaybackResBean.class);
@@ -1705,14 +1693,6 @@ public class ZGLDownLoaderManager {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-        } finally {
-            try {
-                if (bufferedReader != null) {
-                    bufferedReader.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
         return beanList;
     }
