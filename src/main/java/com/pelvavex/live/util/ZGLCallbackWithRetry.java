@@ -24,7 +24,6 @@ public abstract class ZGLCallbackWithRetry<T> implements Callback<T> {
     private int RETRY_INTERVAL = 2000;
     private int retryCount = 0;
     private final Call<T> call;
-    private Timer timer;
     public ZGLCallbackWithRetry(Call<T> call) {
         this.call = call;
     }
@@ -79,7 +78,6 @@ public abstract class ZGLCallbackWithRetry<T> implements Callback<T> {
 
     private void retry() {
         final Timer retryTimer = new Timer();
-        timer = retryTimer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
