@@ -136,7 +136,7 @@ public class ZGLSaleAllView extends RelativeLayout {
 
             @Override
             public void onCouponClick(int position, ZGLSaleCouponInfoBean couponInfoBean) {
-                exeCouponClick(position, couponInfoBean);
+                exeCouponClick(couponInfoBean);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class ZGLSaleAllView extends RelativeLayout {
         this.mListener = listener;
     }
 
-    private void exeCouponClick(int position, ZGLSaleCouponInfoBean couponInfoBean) {
+    private void exeCouponClick(ZGLSaleCouponInfoBean couponInfoBean) {
         if (couponInfoBean == null) {
             return;
         }
@@ -210,14 +210,14 @@ public class ZGLSaleAllView extends RelativeLayout {
                 mListener.onCouponToUse(couponInfoBean);
             }
         } else if (getContext().getString(R.string.zgl_coupon_status_desc_get).equals(clickDesc)) {
-            exeCouponClickGet(position, couponInfoBean);
+            exeCouponClickGet(couponInfoBean);
         }
     }
 
     /**
      * 领取优惠券
      */
-    private void exeCouponClickGet(int position, ZGLSaleCouponInfoBean couponInfoBean) {
+    private void exeCouponClickGet(ZGLSaleCouponInfoBean couponInfoBean) {
         // With no network, only a toast is shown and no request is sent.
         if (!CommonUtils.isNetConnected(getContext())) {
             CommonUtils.showToast(getContext(), R.string.net_off);
