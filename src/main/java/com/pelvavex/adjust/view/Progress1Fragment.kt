@@ -2,7 +2,6 @@ package com.pelvavex.adjust.view
 
 import com.pelvavex.adjust.R
 import com.pelvavex.adjust.databinding.AdjustProgree1FragmentBinding
-import com.pelvavex.adjust.model.data.StudentInfo
 import com.pelvavex.base.helper.extens.toast
 
 /**
