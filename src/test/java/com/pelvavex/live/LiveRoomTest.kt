@@ -194,6 +194,8 @@ class LiveRoomTest {
     fun aLiveOverMessageChangesTheCover() {
         val activity = enter("room-5-1001", ZGLEnumVideoType.LIVE)
         assertTrue(waitUntil { texts(activity.window.decorView).contains("工商管理MBA 一对一") })
+        // the pull has started: its loading cover would hide a state cover shown before it
+        assertTrue(waitUntil { player(activity)?.isInPlaybackState == true })
         val teacher = teacher(activity)
         try {
             teacher.publish("room/880005", """{"code":36}""".toByteArray(), 1, false)
