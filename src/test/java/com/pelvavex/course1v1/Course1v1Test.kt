@@ -106,6 +106,18 @@ class Course1v1Test : AppTest() {
     }
 
     @Test
+    fun aReusedProgressPageFillsInTheNewClass() {
+        logIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), StudyProcessActivity::class.java)
+            .putExtra("process", 1).putExtra("otoId", 601)
+        val controller = Robolectric.buildActivity(StudyProcessActivity::class.java, intent).setup()
+        controller.newIntent(Intent(intent).putExtra("otoId", 602))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.commitBTN).performClick()
+        assertEquals(602, nextStarted()!!.getIntExtra("otoId", 0))
+    }
+
+    @Test
     fun enrolmentInfoIsSavedAndReadBack() {
         logIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), PerfectInfoActivity::class.java)

@@ -29,7 +29,7 @@ class StudyProcessActivity : BaseActivity<Course1v1StatusActivityBinding>() {
     private var process = 0
     private var isSuccessed = 0
 
-    val otoId by lazy { autoWired("otoId", 0) }
+    var otoId = 0
 
     override fun initView() {
         refreshData(intent)
@@ -41,6 +41,7 @@ class StudyProcessActivity : BaseActivity<Course1v1StatusActivityBinding>() {
     private fun refreshData(intent: Intent) {
         process = intent.getIntExtra("process", 0)
         isSuccessed = intent.getIntExtra("isSuccessed", 0)
+        otoId = intent.getIntExtra("otoId", 0)
     }
 
     private fun refreshFragment() {
@@ -83,7 +84,7 @@ class StudyProcessActivity : BaseActivity<Course1v1StatusActivityBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // A reused instance re-reads process and isSuccessed and swaps the page.
+        // A reused instance re-reads process, isSuccessed and otoId and swaps the page.
         if (intent != null) {
             refreshData(intent)
             refreshFragment()
