@@ -37,6 +37,21 @@ public class LiveDaoTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
+    public void aBatchWritesTheNewContentOfAStoredMessage() {
+        ZGLDaoManager.getInstance().init(context);
+        ZGLMsgAllDaoUtil dao = ZGLMsgAllDaoUtil.getInstance(context);
+        OIMMsgContent stored = new OIMMsgContent("旧的", true);
+        stored.setMsg_id("m7");
+        dao.insertMsg(stored);
+        OIMMsgContent changed = new OIMMsgContent("新的", true);
+        changed.setMsg_id("m7");
+        dao.insertMsgs(java.util.Collections.singletonList(changed));
+        ZGLDaoManager.getInstance().getDaoSession().clear();
+        assertEquals("新的", dao.queryByMsgId("m7").msg);
+        assertEquals(stored.getId(), dao.queryByMsgId("m7").getId());
+    }
+
+    @Test
     public void messageIsStoredFoundByItsIdsAndItsSendStateUpdated() {
         ZGLDaoManager.getInstance().init(context);
         DaoSession session = ZGLDaoManager.getInstance().getDaoSession();

@@ -65,13 +65,13 @@ public class ZGLMsgAllDaoUtil {
             public void run() {
                 for (OIMMsgContent msg : msgs){
                     // An entry with an empty msg_id finds no stored row here and is always
-                    // inserted. Existing rows are written back as loaded; the incoming entry's
-                    // fields are not copied onto them.
+                    // inserted. An existing row takes the incoming entry's fields under its own id.
                     OIMMsgContent msgUpdate = queryByMsgId(msg.getMsg_id());
                     if (msgUpdate == null){
                         insertMsg(msg);
                     }else{
-                        updateMsg(msgUpdate);
+                        msg.setId(msgUpdate.getId());
+                        updateMsg(msg);
                     }
                 }
             }
