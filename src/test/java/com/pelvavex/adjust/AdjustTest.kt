@@ -213,6 +213,18 @@ class AdjustTest : AppTest() {
     }
 
     @Test
+    fun aFullHistoryIsNotLoadedAgainByAPullUp() {
+        AdjustInfoInstance.saveAdjustInfo(GlobalContext.get().get<AdjustRepo>().getApplyAdjustInfo(1001).blockingGet().data!!.adjust)
+        val first = server.state().find("recommendRecords", "id", 1)!!
+        for (id in 2..15) server.state().insert("recommendRecords", first.deepCopy().apply { addProperty("id", id) })
+        val list = open(RecommendHostoryListActivity::class.java, Intent()) {
+            it.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 15
+        }
+        // the history comes whole, so a pull-up at its end starts no load of the same records again
+        assertFalse(list.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore())
+    }
+
+    @Test
     fun selectedUniversitiesAreConfirmedByTheServer() {
         logIn("13800000002")
         val home = homeOf(1002)

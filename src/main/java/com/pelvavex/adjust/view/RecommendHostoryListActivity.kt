@@ -190,8 +190,8 @@ class RecommendHostoryListActivity : NewBaseActivity<AdjustRecommendListActivity
             mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
                 loadMoreHelper.loadData(true)
             }
-            //使能加载更多
-            enableLoadMore(true)
+            // Load-more stays off: the request returns the whole history, whatever the page.
+            enableLoadMore(false)
         }
     }
 
