@@ -23,6 +23,7 @@ data class CourseInformationBean(
     var directional:Int? = null, //方向
     var directionalName:String? = null, //方向
     var major:String? = "请选择", //专业
+    val majorCode: String? = null, //定向专业课编码
     val remark: String? = null,
     val updater: String? = null,
     var economicComprehensive:Int? = null, //经济学方向

@@ -111,6 +111,7 @@ class StudentRecordTest : AppTest() {
         val saved = GlobalContext.get().get<MainRepo>().getStudentRecord(1001).blockingGet().data!!
         assertEquals("13911112222", saved.student!!.parentsPhone)
         assertEquals("70", saved.applyInformation!!.politics)
+        assertEquals("1,11", saved.courseInformation!!.majorCode) // the orientation course not picked again stays
     }
 
     @Test

@@ -217,8 +217,8 @@ class StudentRecordActivity : BaseActivity<StudentRecordActivityBinding>() {
             addProperty("directional", courseInformationFragment!!.mViewModel.courseInformation.value?.directional)
             addProperty("major", courseInformationFragment!!.mViewModel.courseInformation.value?.major)
             // Sent as "first,second" only when both ids are positive. For example, 12 and 34 give
-            // "12,34", while 12 and 0 give "". The ids are not reset after saving.
-            addProperty("majorCode", if (firstId > 0 && secondId > 0) firstId.toString() + ',' + secondId else "")
+            // "12,34", while 12 and 0 keep the stored code. The ids are not reset after saving.
+            addProperty("majorCode", if (firstId > 0 && secondId > 0) firstId.toString() + ',' + secondId else courseInformationFragment!!.mViewModel.courseInformation.value?.majorCode)
             addProperty("remark", courseInformationFragment!!.mViewModel.remarkText.get())
         }.also { rootJson.add("courseInformation", it) }
 
