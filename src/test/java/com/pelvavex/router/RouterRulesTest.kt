@@ -40,6 +40,7 @@ class RouterRulesTest {
         assertTrue(test, test.startsWith("http://test.example/") && test.endsWith("school_info?majorId=12&reasonId=3&type=1"))
         ENV_API = ENV_OFFICIAL
         assertTrue(getUniversityH5Url(12, 3, 1).startsWith("http://apps.example/"))
-        assertTrue(getQuestionnaireH5Url(5, 7, "tk", "138", "li").endsWith("#/questionnaire?id=5&chooseId=7&item=1&token=tk&name=li&phone=138"))
+        val questionnaire = getQuestionnaireH5Url(5, 7, "tk", "138", "li")
+        assertTrue(questionnaire, questionnaire.startsWith("https://") && questionnaire.endsWith("#/questionnaire?id=5&chooseId=7&item=1&token=tk&name=li&phone=138"))
     }
 }

@@ -118,7 +118,7 @@ fun getQuestionnaireH5Url(
         "http://test.example/market/subsystem/stu-service/h5/#/questionnaire" +
                 "?id=${questionnaireId}&chooseId=${chooseId}&item=" + "1" + "&token=" + token+"&name="+Uri.encode(name)+"&phone="+Uri.encode(phone)
     } else {
-        "http://apps.example/market/subsystem/stu-service/h5/#/questionnaire" +
+        "https://apps.example/market/subsystem/stu-service/h5/#/questionnaire" +
                 "?id=${questionnaireId}&chooseId=${chooseId}&item=" + "1" + "&token=" + token+"&name="+Uri.encode(name)+"&phone="+Uri.encode(phone)
     }
 }
