@@ -127,6 +127,8 @@ class LiveInteractTest {
         assertTrue(waitUntil { dialog.findViewById<View>(R.id.container_end).visibility == View.VISIBLE })
         assertTrue(waitUntil { texts(dialog.findViewById(R.id.container_end)).contains("李娜") })
         assertTrue(waitUntil { chat.recyclerView.adapter!!.itemCount == chatRows + 1 })
+        publish(room, 52, """{"winners":[]}""") // a draw nobody won is told in the chat too
+        assertTrue(waitUntil { chat.recyclerView.adapter!!.itemCount == chatRows + 2 })
     }
 
     @Test

@@ -2816,15 +2816,14 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
 
                     // Winners are joined with a trailing "、", and the substring below drops the
                     // last character. For example, winners A and B build "A、B、" and then "A、B".
-                    // This expects at least one winner, because an empty list leaves "" and
-                    // substring(0, -1) throws.
+                    // No winner leaves "" as it is.
                     String userNames = "";
                     for (ZGLLotteryUserBean bean : lotteryBean.winners) {
                         userNames = userNames + bean.nickname + "、";
                     }
 
                     ZGLMqttChatMulTypeBean typeBean;
-                    ZGLChatTypeLotteryBean zChatTypeLotteryBean = new ZGLChatTypeLotteryBean(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()), userNames.substring(0, userNames.length() - 1));
+                    ZGLChatTypeLotteryBean zChatTypeLotteryBean = new ZGLChatTypeLotteryBean(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()), userNames.substring(0, Math.max(0, userNames.length() - 1)));
                     typeBean = new ZGLMqttChatMulTypeBean(ZGLMqttChatTypeAdapter.TYPE_LOTTERY, zChatTypeLotteryBean);
                     // The winner list is also posted to the chat topic as chat type 4 through
                     // event 16.
@@ -3186,7 +3185,8 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
                 break;
 
             case 123:
-                getSaleData();
+                // getSaleData blocks on the latch, so it waits on SaleThread, and only once initSale made one.
+                if (mCountDownLatch != null) new SaleThread(this).start();
                 break;
 
             case 126:
