@@ -284,12 +284,16 @@ public class ZGLMqttChatTypeAdapter extends RecyclerView.Adapter {
             time = ((ZGLMqttChatBean) bean.object).time;
 
             // Landscape rows get the land background, 12dp by 5dp padding and a content-wide
-            // width.
+            // width; portrait rows go back to the layout's plain full-width row.
             if (mIsLand) {
                 ((ChatLiveViewHolder) viewHolder).containerContent.setBackgroundResource(R.drawable.zgl_bg_chat_item_land);
                 ((ChatLiveViewHolder) viewHolder).containerContent.setPadding(CommonUtils.dp2px(mContext, 12), CommonUtils.dp2px(mContext, 5),
                         CommonUtils.dp2px(mContext, 12), CommonUtils.dp2px(mContext, 5));
                 ((ChatLiveViewHolder) viewHolder).containerContent.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            } else {
+                ((ChatLiveViewHolder) viewHolder).containerContent.setBackground(null);
+                ((ChatLiveViewHolder) viewHolder).containerContent.setPadding(0, 0, 0, 0);
+                ((ChatLiveViewHolder) viewHolder).containerContent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
         }

@@ -211,8 +211,8 @@ public class ZGLAnnounceView<T extends ZGLContentParentBean> extends LinearLayou
         // Unlike removeQaChatBean, an empty list here hides the strip without firing the close
         // callback.
         mAnnounceBeanList.remove(new ZGLAnnounceBean(bean));
-        mViewPager.setCurrentItem(0, false);
         mAdapter.notifyDataSetChanged();
+        mViewPager.setCurrentItem(0, false);
 
         toggleIndicator();
 

@@ -18,9 +18,9 @@ public class ListUtils {
      * 取前10个元素并倒序返回
      */
     public static <T> List<T> reverse(List<T> data){
-        // Requires at least 10 elements or get(i) throws; the result holds elements 9 down to 0.
+        // Fewer than 10 elements are all taken; the result holds elements 9 (or the last) down to 0.
         List<T> collect = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < Math.min(10, data.size()); i++) {
             collect.add(data.get(i));
         }
         Collections.reverse(collect);

@@ -154,9 +154,10 @@ fun Double.subZeroAndDot(): String {
     return s
 }
 
-//取一位小数，使用的是取余 以分为单位
+//取两位小数，使用的是取余 以分为单位
 fun Double.pennyToRmb():String{
-    return (this / 100).toString()+ "." + (this % 100) / 10 + (this % 100) % 10
+    val penny = toLong()
+    return (penny / 100).toString()+ "." + (penny % 100) / 10 + (penny % 100) % 10
 }
 
 fun Long.formatTimeString():String{
